@@ -1,0 +1,11 @@
+package app.fragment.actions
+
+import android.animation.ValueAnimator
+import databinding.ScanBinding
+
+internal class ScanRotationUpdateListener(private val binding: ScanBinding) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        // Assumes a Float animator; any other value type throws.
+        binding.rotateView.rotation = animation.animatedValue as Float
+    }
+}

@@ -1,0 +1,40 @@
+package app.fragment.actions;
+
+import com.fenvatra.tool.proxy.main.fragment.PowerVPNFragment;
+
+import java.util.Collection;
+
+import base.Unit;
+import functions.FunctionBase;
+import runtime.Checks;
+import runtime.LambdaBase;
+
+/**
+ * On true, refills the profile list from the view model and notifies the adapter; false leaves
+ * everything as it is.
+ */
+public final class VpnRefreshHandler extends LambdaBase implements FunctionBase {
+    public final PowerVPNFragment fragment;
+
+    @Override
+    public final Object invoke(Object value) {
+        Boolean started = (Boolean) value;
+        Checks.checkExpression(started, "it");
+        if (started) {
+            Collection profiles = (Collection) PowerVPNFragment.getProfiles(this.fragment);
+            // Clearing comes before addAll. Where both refer to one collection, it ends up holding
+            // only the fresh list.
+            profiles.clear();
+            Collection lazyProfiles = (Collection) this.fragment.profilesLazy.getValue();
+            lazyProfiles.addAll(this.fragment.getVpnViewModel().getProfileList());
+            this.fragment.getProfileAdapter().a.b();
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    public VpnRefreshHandler(PowerVPNFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

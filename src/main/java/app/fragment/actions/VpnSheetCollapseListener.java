@@ -1,0 +1,45 @@
+package app.fragment.actions;
+
+import android.util.SparseLongArray;
+import android.view.View;
+
+import app.mirevel.AdConfigRegistry;
+import clicks.ClickTracker;
+import com.fenvatra.tool.proxy.main.fragment.PowerVPNFragment;
+
+/**
+ * Collapse-only listener: unlike the toggle, it acts only when L equals 3, calling C(4) and
+ * showing the finish ad.
+ */
+public final class VpnSheetCollapseListener
+        implements View.OnClickListener {
+    public final PowerVPNFragment fragment;
+    public final View view;
+
+    public VpnSheetCollapseListener(View view , PowerVPNFragment fragment) {
+        this.view = view;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        long currentTimeMillis = System.currentTimeMillis();
+        SparseLongArray lastClicks = ClickTracker.lastClicks();
+        View target = this.view;
+        // ignore repeated clicks within 300 ms
+        if (currentTimeMillis - lastClicks.get(target.getId(), 0) > 300L) {
+            // The click time is recorded even when the sheet is not at 3, so it still starts a 300
+            // ms window.
+            ClickTracker.lastClicks().put(target.getId(), currentTimeMillis);
+            int index = PowerVPNFragment.INDEX_ZERO;
+            PowerVPNFragment powerVPNFragment = this.fragment;
+            if (powerVPNFragment.getBottomSheet().L == 3) {
+                powerVPNFragment.getBottomSheet().C(4);
+                androidx.fragment.app.FragmentActivity activity = powerVPNFragment.getActivity();
+                if (activity != null) {
+                    AdConfigRegistry.finishInterstitialAd.showAd(activity, null);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.fragment.actions;
+
+import android.util.SparseLongArray;
+import android.view.View;
+
+import adtypes.AdPlacementConfig;
+import app.mirevel.AdConfigRegistry;
+import clicks.ClickTracker;
+import com.fenvatra.tool.proxy.ads.ADRepository;
+import com.fenvatra.tool.proxy.main.fragment.PowerVPNFragment;
+
+public final class VpnSheetToggleListener
+        implements View.OnClickListener {
+    public final PowerVPNFragment fragment;
+    public final View view;
+
+    /**
+     * The debounce uses the id of the view given here, not the clicked view, so views sharing an
+     * id share one 300 ms window.
+     */
+    public VpnSheetToggleListener(View view , PowerVPNFragment fragment) {
+        this.view = view;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        androidx.fragment.app.FragmentActivity activity;
+        ADRepository<AdPlacementConfig> adRepository;
+        long currentTimeMillis = System.currentTimeMillis();
+        SparseLongArray lastClicks = ClickTracker.lastClicks();
+        View target = this.view;
+        // ignore repeated clicks within 300 ms
+        if (currentTimeMillis - lastClicks.get(target.getId(), 0) > 300L) {
+            ClickTracker.lastClicks().put(target.getId(), currentTimeMillis);
+            int index = PowerVPNFragment.INDEX_ZERO;
+            PowerVPNFragment powerVPNFragment = this.fragment;
+            // Each click flips the sheet: at 3 it calls C(4) and shows the finish ad, otherwise
+            // C(3) and the "in" ad.
+            if (powerVPNFragment.getBottomSheet().L == 3) {
+                powerVPNFragment.getBottomSheet().C(4);
+                activity = powerVPNFragment.getActivity();
+                if (activity == null) {
+                    // If the fragment is detached, the sheet still changes but no ad is shown.
+                    return;
+                }
+                adRepository = AdConfigRegistry.finishInterstitialAd;
+            } else {
+                powerVPNFragment.getBottomSheet().C(3);
+                activity = powerVPNFragment.getActivity();
+                if (activity == null) {
+                    return;
+                }
+                adRepository = AdConfigRegistry.inInterstitialAd;
+            }
+            adRepository.showAd(activity, null);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.mirevel;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+public final class AdScopeErrorHandlerC extends yb.a_2 implements CoroutineExceptionHandler {
+
+    public AdScopeErrorHandlerC() {
+        super(CoroutineExceptionHandler.Key.v);
+    }
+
+    // Swallows the exception.
+    @Override
+    public final void handleException(yb.f_2 context, Throwable exception) {
+    }
+}

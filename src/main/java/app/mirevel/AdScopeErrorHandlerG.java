@@ -1,0 +1,15 @@
+package app.mirevel;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+public final class AdScopeErrorHandlerG extends yb.a_2 implements CoroutineExceptionHandler {
+
+    public AdScopeErrorHandlerG() {
+        super(CoroutineExceptionHandler.Key.v);
+    }
+
+    // Swallows the exception.
+    @Override
+    public final void handleException(yb.f_2 context, Throwable exception) {
+    }
+}

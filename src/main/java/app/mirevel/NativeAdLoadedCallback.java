@@ -1,0 +1,28 @@
+package app.mirevel;
+
+import app.common.CommonHelper;
+
+import com.fenvatra.tool.proxy.ads.ADRepository;
+
+/**
+ * Paid-event callback for native ads. It forwards the value with the network name, ad id, tag and
+ * load address, using the format "native".
+ */
+public final class NativeAdLoadedCallback implements y5.m_2 {
+    public final String adNetwork;
+    public final ADRepository repository;
+
+    public NativeAdLoadedCallback(String adNetwork, ADRepository repository) {
+        this.adNetwork = adNetwork;
+        this.repository = repository;
+    }
+
+    @Override
+    public final void a(y5.g_2 ad) {
+        String value = this.adNetwork;
+        gc.k_2.f(value, "$adNetwork");
+        ADRepository repo = this.repository;
+        gc.k_2.f(repo, "this$0");
+        CommonHelper.reportPaidEvent(ad, value, repo.adId, repo.adTag, "native", repo.loadAddress);
+    }
+}

@@ -1,0 +1,162 @@
+package com.fenvatra.tool.proxy.main.fragment;
+
+import android.animation.ValueAnimator;
+import android.database.sqlite.SQLiteCantOpenDatabaseException;
+import android.net.VpnService;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.LinearInterpolator;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.o_2;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.b1_2;
+import androidx.lifecycle.k0_2;
+
+import com.github.shadowsocks.database.PrivateDatabase;
+import com.google.android.gms.internal.ads.y90;
+import com.hub.key.fast.vpn.R;
+import com.fenvatra.tool.proxy.ads.ADRepository;
+
+import app.fragment.actions.BindingFragment;
+import app.fragment.actions.LoadingAnimationLambda;
+import app.fragment.actions.LoadingAnimatorListener;
+import actions.LoadingRotationListener;
+import app.fragment.actions.NoOpBackCallback;
+import app.fragment.actions.PowerLoadingCoroutine;
+import app.mirevel.AdConfigRegistry;
+import app.mirevel.AdLoader;
+import bindings.FragmentPowerLoadingBinding;
+import storage.CounterStore;
+import viewmodel.LoadingViewModel;
+import viewmodel.Presenter;
+import vpn.VpnState;
+
+import gc.t_2;
+
+import java.io.IOException;
+import java.sql.SQLException;
+import java.util.Collection;
+import java.util.Objects;
+
+import z4.h_2;
+
+public final class PowerLoadingFragment extends BindingFragment {
+    public static final int STABLE = 0;
+    public final k0_2 loadingViewModel;
+
+    public PowerLoadingFragment() {
+        // The view model is scoped through the providers below: the owner comes from this
+        // fragment, and store, extras and factory are each read from that one owner.
+        FragmentProvider fragmentProvider = new FragmentProvider(this);
+        tb.e_2 ownerLazy = y90.b(new StoreOwnerProvider(fragmentProvider));
+        loadingViewModel = b1_2.b(this, t_2.a(LoadingViewModel.class), new ViewModelStoreProvider(ownerLazy),
+                new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+    }
+
+    @Override
+    public final c2.a_2 inflateView(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.power_f_loading, container, false);
+        // missingId follows the last view looked up, so the exception names the first one absent.
+        // app_name is only checked for presence and is not kept in the binding.
+        int missingId = R.id.app_name;
+        if ((AppCompatTextView) a0.a_2.q(view, R.id.app_name) != null) {
+            missingId = R.id.iv_loading;
+            AppCompatImageView ivLoading = (AppCompatImageView) a0.a_2.q(view, R.id.iv_loading);
+            if (ivLoading != null) {
+                return new FragmentPowerLoadingBinding((ConstraintLayout) view, ivLoading);
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final Presenter getViewModel() {
+        return null;
+    }
+
+    @Override
+    public final Integer getStatusViewId() {
+        return null;
+    }
+
+    @Override
+    public final void bindViews(c2.a_2 viewBinding) {
+        FragmentPowerLoadingBinding binding = (FragmentPowerLoadingBinding) viewBinding;
+        // when saved profiles exist the coroutine runs instead of the ad preloads below
+        adRequests: {
+            // All four must hold: not connected, stored "aaa_c" equal to "a", REFER_VALUE true,
+            // and VPN permission already granted, which VpnService.prepare reports by returning
+            // null.
+            if (VpnState.current != h_2.Connected && Objects.equals(CounterStore.get("a", "aaa_c"), "a")
+                    && (Boolean) CounterStore.get(Boolean.FALSE, "REFER_VALUE")
+                    && VpnService.prepare(O()) == null) {
+                Collection list;
+                try {
+                    // lets the checked SQLException below be caught
+                    if (false) {
+                        throw (SQLException) null;
+                    }
+                    // A database that cannot be opened is rethrown as a wrapped IOException; any
+                    // other SQLException is logged and counts as having no profiles.
+                    list = PrivateDatabase.b_2.a().d();
+                } catch (SQLiteCantOpenDatabaseException e) {
+                    throw PowerLoadingFragment.<RuntimeException>sneakyThrow(new IOException(e));
+                } catch (SQLException e) {
+                    pd.a_2.a.k(e);
+                    list = null;
+                }
+
+                // A null or empty list falls through to the ad requests.
+                if (list != null && !list.isEmpty()) {
+                    ab.d_2.d(d7.a_2.e(this), null, new PowerLoadingCoroutine(this, null), 3);
+                    break adRequests;
+                }
+            }
+
+            AdLoader.requestAd(1, AdConfigRegistry.loadingAdmobAd);
+            AdLoader.requestAd(1, AdConfigRegistry.backupInterstitialAd);
+            AdLoader.requestAd(1, AdConfigRegistry.inInterstitialAd);
+            AdLoader.requestAd(2, AdConfigRegistry.homeNativeAdmobAd);
+        }
+
+        // Loading spinner: one turn every 300 ms, restarting from 0 forever until stopped.
+        ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 360.0F);
+        animator.setDuration(300L);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        animator.setRepeatMode(ValueAnimator.RESTART);
+        animator.setInterpolator(new LinearInterpolator());
+
+        animator.addUpdateListener(new LoadingRotationListener(binding));
+
+        animator.addListener(new LoadingAnimatorListener(this));
+
+        animator.start();
+
+        // The animator has to exist before this call because the callback is given it.
+        ADRepository.fillAnimation(AdConfigRegistry.loadingAdmobAd, this, 30000L,
+                new LoadingAnimationLambda(this, animator), 2);
+
+        ComponentActivity activity = e();
+        if (activity != null) {
+            OnBackPressedDispatcher dispatcher = activity.C;
+            if (dispatcher != null) {
+                o_2.i(dispatcher, this, true, NoOpBackCallback.INSTANCE);
+            }
+        }
+    }
+
+    // throws a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // Generic casts are erased, so this cast does not check anything, and the IOException
+        // leaves unchanged even though no checked exception is declared. The return type lets
+        // callers write throw.
+        throw (T) thrown;
+    }
+}
