@@ -1,8 +1,8 @@
 package app.util.ranges;
 
-import com.google.android.gms.internal.ads.k9_2;
+import kotlin.internal.ProgressionUtilKt;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Arithmetic progression from first toward last by step; last is computed from start, endInclusive
@@ -10,7 +10,7 @@ import markers.MappedMarker;
  */
 public class IntProgression
         implements Iterable<Integer>,
-        MappedMarker {
+        KMappedMarker {
     public final int first;
     public final int last;
     public final int step;
@@ -22,7 +22,7 @@ public class IntProgression
         // Integer.MIN_VALUE is rejected because negating it overflows, and toString prints -step.
         if (step != Integer.MIN_VALUE) {
             this.first = start;
-            this.last = k9_2.i(start, endInclusive, step);
+            this.last = ProgressionUtilKt.getProgressionLastElement(start, endInclusive, step);
             this.step = step;
             return;
         }

@@ -2,14 +2,14 @@ package app.util.ranges;
 
 import java.util.NoSuchElementException;
 
-import iterators.IntIteratorBase;
+import kotlin.collections.IntIterator;
 
 /**
  * The iterator stops by matching last exactly, so last must be reachable from first in whole
  * steps. It never adds a step past last, which avoids overflow at Integer.MAX_VALUE.
  */
 public final class IntProgressionIterator
-        extends IntIteratorBase {
+        extends IntIterator {
     public final int step;
     public final int last;
     public boolean notFinished;

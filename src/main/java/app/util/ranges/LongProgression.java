@@ -2,14 +2,14 @@ package app.util.ranges;
 
 import java.util.Iterator;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Progression whose step is always 1, so it needs no non-zero step check.
  */
 public class LongProgression
         implements Iterable < Long >,
-        MappedMarker {
+        KMappedMarker {
     public final long first;
     public final long last;
     public final long step;

@@ -2,14 +2,14 @@ package app.util.ranges;
 
 import java.util.NoSuchElementException;
 
-import iterators.LongIteratorBase;
+import kotlin.collections.LongIterator;
 
 /**
  * Same stepping rules as IntProgressionIterator: last must be hit exactly, and next is never
  * advanced past it.
  */
 public final class LongProgressionIterator
-        extends LongIteratorBase {
+        extends LongIterator {
     public final long step;
     public final long last;
     public boolean notFinished;
