@@ -31,7 +31,7 @@ object NetStatsTracker : Configuration.Provider {
         DataStore.profileId = id
     }
 
-    fun startService() {
+    internal fun startService() {
         app.startService(Intent(app, VpnService::class.java))
     }
 
