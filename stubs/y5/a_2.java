@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads com.google.android.gms.ads.AdError (R8 name y5.a_2; x = its message).
+package y5;
+
+public class a_2 {
+    public final int code;
+    public final Object x;
+
+    public a_2(int code, String message) {
+        this.code = code;
+        this.x = message;
+    }
+}
