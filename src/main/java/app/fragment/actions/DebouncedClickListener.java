@@ -3,6 +3,7 @@ package app.fragment.actions;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.mirevel.AdConfigRegistry;
 import com.hub.key.fast.vpn.R;
@@ -24,10 +25,10 @@ public final class DebouncedClickListener implements View.OnClickListener {
         // share one window.
         long currentTime = System.currentTimeMillis();
         // Ignore clicks within 300 ms of the last accepted one.
-        if (currentTime - ClickTracker.clickTimes().get(this.view.getId(), 0L) > 300) {
-            ClickTracker.clickTimes().put(this.view.getId(), currentTime);
-            AdConfigRegistry.finishInterstitialAd.showAd(this.fragment.O(), null);
-            a0.a_2.r(this.fragment).k(R.id.fragment_vpn, false);
+        if (currentTime - ClickTracker.getClickTimes().get(this.view.getId(), 0L) > 300) {
+            ClickTracker.getClickTimes().put(this.view.getId(), currentTime);
+            AdConfigRegistry.finishInterstitialAd.showAd(this.fragment.requireActivity(), null);
+            NavHostFragment.findNavController(this.fragment).popBackStack(R.id.fragment_vpn, false);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 
-import functions.FunctionBase;
+import kotlin.jvm.functions.Function1;
 import util.ClickTracker;
 
 /**
@@ -22,12 +22,12 @@ public final class DebouncedFragmentShowClick implements View.OnClickListener {
         if (now - lastClick > 300L) {
             ClickTracker.getClickTimes().put(this.target.getId(), now);
             // A null onResult only skips the report; W still runs, after the callback.
-            FunctionBase callback = this.fragment.onResult;
+            Function1 callback = this.fragment.onResult;
             if (callback != null) {
                 callback.invoke(true);
             }
 
-            this.fragment.W(false, false);
+            this.fragment.dismiss();
         }
 
     }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.mirevel.AdConfigRegistry;
 import com.fenvatra.tool.proxy.main.fragment.PowerPrivacyFragment;
-import support.NavigationUtils;
+import views.ViewFinder;
 import util.ClickTracker;
 
 /**
@@ -25,13 +25,13 @@ public final class DebouncedPrivacyClick implements View.OnClickListener {
         if (now - lastClick > 300L) {
             ClickTracker.getClickTimes().put(this.target.getId(), now);
             PowerPrivacyFragment fragment = this.fragment;
-            androidx.fragment.app.w_2 activity = fragment.e();
+            androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
                 // No follow-up callback is passed to the ad.
                 AdConfigRegistry.finishInterstitialAd.showAd(activity, null);
             }
 
-            NavigationUtils.findNavController(fragment).popBackStack();
+            ViewFinder.findNavController(fragment).popBackStack();
         }
 
     }

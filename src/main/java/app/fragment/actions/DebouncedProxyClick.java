@@ -2,7 +2,7 @@ package app.fragment.actions;
 
 import android.view.View;
 
-import databinding.FragmentPowerVpnBinding;
+import com.hub.key.fast.vpn.databinding.FragmentPowerVpnBinding;
 import util.ClickTracker;
 
 /**

@@ -1,18 +1,18 @@
 package app.fragment.actions;
 
-import functions.FunctionBase;
+import kotlin.jvm.functions.Function1;
 import runtime.Checks;
-import runtime.FunctionHolder;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Forwards each value passed to b to the wrapped function. Equality and hashCode both go by the
  * wrapped function, so two wrappers of one callback count as the same observer.
  */
-public final class FunctionObserver implements androidx.lifecycle.w_2, FunctionHolder {
-    public final FunctionBase callback;
+public final class FunctionObserver implements androidx.lifecycle.Observer, FunctionAdapter {
+    public final Function1 callback;
 
     @Override
-    public final void b(Object value) {
+    public final void onChanged(Object value) {
         this.callback.invoke(value);
     }
 
@@ -20,8 +20,8 @@ public final class FunctionObserver implements androidx.lifecycle.w_2, FunctionH
     public final boolean equals(Object other) {
         boolean same;
         // Only an object that is both a w_2 and a FunctionHolder can be equal to this one.
-        if (other instanceof androidx.lifecycle.w_2 && other instanceof FunctionHolder) {
-            same = Checks.areEqual(this.callback, ((FunctionHolder) other).getFunctionDelegate());
+        if (other instanceof androidx.lifecycle.Observer && other instanceof FunctionAdapter) {
+            same = Checks.areEqual(this.callback, ((FunctionAdapter) other).getFunctionDelegate());
         } else {
             same = false;
         }
@@ -39,7 +39,7 @@ public final class FunctionObserver implements androidx.lifecycle.w_2, FunctionH
     }
 
     @Override
-    public final FunctionBase getFunctionDelegate() {
+    public final Function1 getFunctionDelegate() {
         return this.callback;
     }
 }

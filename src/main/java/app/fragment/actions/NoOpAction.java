@@ -1,6 +1,6 @@
 package app.fragment.actions;
 
-public final class NoOpAction extends gc.l_2 implements fc.a_2 {
+public final class NoOpAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Shared instance for callers that need a completion action but have nothing to run.
      */
@@ -11,7 +11,7 @@ public final class NoOpAction extends gc.l_2 implements fc.a_2 {
     }
 
     @Override
-    public final Object o() {
-        return tb.m_2.a;
+    public final Object invoke() {
+        return kotlin.Unit.INSTANCE;
     }
 }
