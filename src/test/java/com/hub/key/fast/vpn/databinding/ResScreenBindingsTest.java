@@ -43,6 +43,8 @@ public class ResScreenBindingsTest {
         assertNotNull(FragmentPowerNetScanBinding.inflate(inflater, parent, false).scanMessageText);
         assertNotNull(PrivacyBinding.inflate(inflater, parent, false).vpnMenu);
         assertNotNull(PowerPopMenuBinding.inflate(inflater, null, false).tvShare);
+        assertNotNull(PowerNativeLBinding.inflate(inflater, parent, false).nativeMedia);
+        assertNotNull(PowerNativeSBinding.inflate(inflater, parent, false).nativeView);
         LayoutInflater dialog = inflater.cloneInContext(
                 new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.CustomDialog));
         assertNotNull(PowerDialogBinding.inflate(dialog, parent, false).btConfirm);
