@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.LiveData;
 
-import application.AppProvider;
-import base.LazyHolder;
-import binding.ViewBindingHolder;
+import app.AppContextProvider;
+import kotlin.Lazy;
+import androidx.viewbinding.ViewBinding;
 import runtime.Checks;
 import util.ClickTracker;
 import viewmodel.Presenter;
@@ -18,7 +18,7 @@ import viewmodel.Presenter;
  * Keeps the first inflated binding and its root view. Later view creations reuse them, so
  * createBinding and setupViews run only once per fragment instance.
  */
-public abstract class BindingFragment<VB extends ViewBindingHolder> extends androidx.fragment.app.p_2 {
+public abstract class BindingFragment<VB extends ViewBinding> extends androidx.fragment.app.Fragment {
     public VB viewBinding;
     public View rootView;
 
@@ -48,14 +48,14 @@ public abstract class BindingFragment<VB extends ViewBindingHolder> extends andr
      * while rootView is still null.
      */
     @Override
-    public final void L(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Checks.checkParameter(view, "view");
         Presenter viewModel = this.getViewModel();
         if (viewModel != null) {
-            LiveData state = (androidx.lifecycle.v_2) viewModel.stateLiveData.getValue();
+            LiveData state = (LiveData) viewModel.stateLiveData.getValue();
             if (state != null) {
-                 FunctionObserver observer = new FunctionObserver(new ErrorSnackbarHandler((BindingFragment<ViewBindingHolder>) (BindingFragment) this));
-                state.d(this, observer);
+                 FunctionObserver observer = new FunctionObserver(new ErrorSnackbarHandler((BindingFragment<ViewBinding>) (BindingFragment) this));
+                state.observe(this, observer);
             }
         }
 
@@ -65,16 +65,16 @@ public abstract class BindingFragment<VB extends ViewBindingHolder> extends andr
                  View statusView = this.getViewBinding().getRoot().findViewById(statusViewId.intValue());
                 Checks.checkExpression(statusView, "statusView");
 
-                 LazyHolder lazy = ClickTracker.sharedLazy;
+                 Lazy lazy = ClickTracker.sharedLazy;
 
                  // Give the placeholder view the height of the system status bar
                  ViewGroup.LayoutParams params = statusView.getLayoutParams();
                  // getIdentifier returns 0 when the dimension is not found, and
                  // getDimensionPixelSize then throws.
-                 int identifier = AppProvider.get()
+                 int identifier = AppContextProvider.get()
                         .getResources()
                         .getIdentifier("status_bar_height", "dimen", "android");
-                 int statusBarHeight = AppProvider.get()
+                 int statusBarHeight = AppContextProvider.get()
                         .getResources()
                         .getDimensionPixelSize(identifier);
 
@@ -94,7 +94,7 @@ public abstract class BindingFragment<VB extends ViewBindingHolder> extends andr
      * and the same View instance is handed back.
      */
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Checks.checkParameter(inflater, "inflater");
         View root = this.rootView;
         if (root == null) {

@@ -2,6 +2,7 @@ package com.fenvatra.tool.proxy.main.activity
 
 import app.mirevel.AdConfigRegistry
 import app.mirevel.AdLoader
+import app.common.InstallReportTask
 import android.database.sqlite.SQLiteCantOpenDatabaseException
 import android.os.Bundle
 import android.os.RemoteException
@@ -12,12 +13,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import base.BaseActivity
-import base.VpnState
+import app.vpn.VpnState
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.github.shadowsocks.database.PrivateDatabase
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.internal.ads.o4_2
+import com.fenvatra.tool.proxy.main.fragment.FragmentFlags
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.hub.key.fast.vpn.databinding.PowerAMainBinding
@@ -36,23 +37,23 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import log.Logger
-import nav.NavConfig
+import timber.log.Timber
+import util.ClickTracker
 import prefs.PreferenceChangeListener
 import prefs.Settings
-import state.VpnConnectionState
-import storage.CounterStore
+import connection.VpnConnectionState
+import app.storage.CounterStore
 import viewmodel.LoadingViewModel
 
 class MainActivity : BaseActivity<PowerAMainBinding>(), PreferenceChangeListener, ServiceConnector.Callback {
     private var referrerClient: InstallReferrerClient? = null
     private val viewModel: LoadingViewModel by viewModels()
-    private val permissionLauncher =
+    @JvmField val permissionLauncher =
         registerForActivityResult(StartServiceContract()) { _ ->
         }
 
     private val vpnServiceConnector = ServiceConnector()
-    private val stateLiveData by lazy { MutableLiveData(VpnConnectionState.Idle) }
+    @JvmField val stateLiveDataLazy = lazy { MutableLiveData(VpnConnectionState.Idle) }
     private val navController by lazy { findNavController(com.hub.key.fast.vpn.R.id.nav_power) }
     private var wasStopped: Boolean = false
     private var stopJob: Job? = null
@@ -67,6 +68,15 @@ class MainActivity : BaseActivity<PowerAMainBinding>(), PreferenceChangeListener
         referrerClient = client
         client.startConnection(object : InstallReferrerStateListener {
             override fun onInstallReferrerSetupFinished(responseCode: Int) {
+                if (responseCode != InstallReferrerClient.InstallReferrerResponse.OK) return
+                val details = try {
+                    client.installReferrer
+                } catch (e: RemoteException) {
+                    return
+                }
+                lifecycleScope.launch(Dispatchers.IO) {
+                    InstallReportTask(details, System.getProperty("http.agent") ?: "").run()
+                }
             }
 
             override fun onInstallReferrerServiceDisconnected() {
@@ -82,7 +92,7 @@ class MainActivity : BaseActivity<PowerAMainBinding>(), PreferenceChangeListener
             // logged and treated as having no profiles.
             throw IOException(e)
         } catch (e: SQLException) {
-            Logger.w(e)
+            Timber.w(e)
             null
         }
         // Null and empty profile lists both trigger the server fetch, using the cached
@@ -112,7 +122,7 @@ class MainActivity : BaseActivity<PowerAMainBinding>(), PreferenceChangeListener
             Toast.makeText(this, profileName, Toast.LENGTH_SHORT).show()
         }
         VpnState.state = state
-        stateLiveData.value = state
+        stateLiveDataLazy.value.value = state
     }
 
 
@@ -128,7 +138,7 @@ class MainActivity : BaseActivity<PowerAMainBinding>(), PreferenceChangeListener
         try {
             for (config in mAllCountConfig.configList) {
                 // Config entries whose tag matches no repository are skipped.
-                AdConfigRegistry.getRepositories().find { it.adTag == config.tag }?.let {
+                AdConfigRegistry.getAdRepositories().find { it.adTag == config.tag }?.let {
                     it.adId = config.id
                     it.referValue = config.showConfig
                     CounterStore.putCache(config.click, config.tag + "_default_click")
@@ -143,7 +153,16 @@ class MainActivity : BaseActivity<PowerAMainBinding>(), PreferenceChangeListener
 
     private fun fetchRemoteConfig() {
         Firebase.remoteConfig.fetchAndActivate()
-            .addOnCompleteListener { }
+            .addOnCompleteListener {
+                // The values the app reads are kept in CounterStore under the remote-config keys.
+                val config = Firebase.remoteConfig
+                for (key in arrayOf("adConfigs", "AD_SERVER_DATA", "SHOW_SCAN", "aaa_c")) {
+                    CounterStore.put(config.getString(key), key)
+                }
+                CounterStore.put(config.getLong("STOP_COUNT"), "STOP_COUNT")
+                CounterStore.put(config.getLong("stop_time"), "stop_time")
+                loadAdConfigs()
+            }
             .addOnFailureListener { }
     }
 
@@ -176,7 +195,7 @@ class MainActivity : BaseActivity<PowerAMainBinding>(), PreferenceChangeListener
         super.onPause()
         // pauseTime stays 0 while an ad is showing, so leaving for an ad does not send the user
         // back to the loading screen on resume.
-        AdLoader.pauseTime = if (!AdLoader.isAdShowing) System.currentTimeMillis() else 0L
+        AdLoader.lastLoadTime = if (!AdLoader.isLoading) System.currentTimeMillis() else 0L
     }
 
     override fun onResume() {
@@ -192,14 +211,14 @@ class MainActivity : BaseActivity<PowerAMainBinding>(), PreferenceChangeListener
         if (currentDest != null && currentDest.id != com.hub.key.fast.vpn.R.id.fragment_loading) {
             if (FragmentState.isFirstIn && wasStopped) {
                 //首次进入，且应用进入后台又进入前台
-                navController.navigate(com.hub.key.fast.vpn.R.id.fragment_loading, Bundle(), NavConfig.options)
-            } else if (!VpnState.isConnecting && AdLoader.pauseTime != 0L && (!AdLoader.isAdShowing)) {
-                navController.navigate(com.hub.key.fast.vpn.R.id.fragment_loading, Bundle(), NavConfig.options)
+                navController.navigate(com.hub.key.fast.vpn.R.id.fragment_loading, Bundle(), ClickTracker.navOptions)
+            } else if (!VpnState.isPreparing && AdLoader.lastLoadTime != 0L && (!AdLoader.isLoading)) {
+                navController.navigate(com.hub.key.fast.vpn.R.id.fragment_loading, Bundle(), ClickTracker.navOptions)
             }
 
         }
         // Both flags are cleared so the next resume reacts only to a new pause or stop.
-        AdLoader.pauseTime = 0L
+        AdLoader.lastLoadTime = 0L
         wasStopped = false
 
     }
@@ -224,7 +243,7 @@ class MainActivity : BaseActivity<PowerAMainBinding>(), PreferenceChangeListener
             navController.popBackStack(com.hub.key.fast.vpn.R.id.fragment_vpn, false)
             NetStatsTracker.stop()
             FragmentState.isShowConnected = true
-        } else if (o4_2.C) {
+        } else if (FragmentFlags.fromNetScan) {
             FragmentState.isShowReviewDialog = true
             navController.popBackStack(com.hub.key.fast.vpn.R.id.fragment_vpn, false)
             NetStatsTracker.stop()
@@ -300,3 +319,7 @@ class MainActivity : BaseActivity<PowerAMainBinding>(), PreferenceChangeListener
     }
 
 }
+
+private fun <T> CounterStore.getCacheData(default: T, key: String): T = get(default, key)
+
+private fun <T> CounterStore.putCache(value: T, key: String) = put(value, key)
