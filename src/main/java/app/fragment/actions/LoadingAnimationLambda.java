@@ -3,15 +3,16 @@ package app.fragment.actions;
 import android.animation.ValueAnimator;
 
 import com.fenvatra.tool.proxy.main.fragment.PowerLoadingFragment;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import launcher.CoroutineLauncher;
 import lifecycle.LifecycleScopes;
-import results.VoidResult;
+import kotlin.Unit;
 import runtime.Checks;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 public final class LoadingAnimationLambda
-        extends LambdaBase
+        extends Lambda
         implements Function2 {
     public final PowerLoadingFragment fragment;
     public final ValueAnimator animator;
@@ -25,9 +26,9 @@ public final class LoadingAnimationLambda
     @Override
     public final Object invoke(Object obj,
                                Object obj2) {
-        kotlinx.coroutines.b0_2 scope = (kotlinx.coroutines.b0_2) obj;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
         ((Number) obj2).intValue();
-        Checks.checkParameterNotNull(scope, "$this$getAdResult");
+        Checks.checkParameter(scope, "$this$getAdResult");
         PowerLoadingFragment powerLoadingFragment = this.fragment;
         androidx.fragment.app.FragmentActivity activity = powerLoadingFragment.getActivity();
         // When detached, nothing happens and the animator keeps running.
@@ -36,9 +37,9 @@ public final class LoadingAnimationLambda
             // The animator is paused before the coroutine starts and the same instance goes to
             // LoadingAdResultCoroutine.
             valueAnimator.pause();
-            CoroutineLauncher.launch(LifecycleScopes.scopeOf(powerLoadingFragment), null,
-                    new LoadingAdResultCoroutine(powerLoadingFragment, null, activity, valueAnimator), 3);
+            CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(powerLoadingFragment), null,
+                    (scope2, completion) -> PowerLoadingLifecycleNavKt.PowerLoadingLifecycleNav(powerLoadingFragment, activity, valueAnimator, (Continuation) completion), 3);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

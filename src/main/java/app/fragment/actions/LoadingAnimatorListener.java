@@ -21,24 +21,24 @@ public final class LoadingAnimatorListener
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        Checks.checkParameterNotNull(animator, "animator");
+        Checks.checkParameter(animator, "animator");
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        Checks.checkParameterNotNull(animator, "animator");
+        Checks.checkParameter(animator, "animator");
         PowerLoadingFragment loadingFragment = this.fragment;
-        CoroutineLauncher.launch(LifecycleScopes.scopeOf(loadingFragment), null,
-                new LoadingFinishCoroutine(loadingFragment, null, loadingFragment), 3);
+        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(loadingFragment), null,
+                new LoadingNavigationJob(loadingFragment, null), 3);
     }
 
     @Override
     public final void onAnimationRepeat(Animator animator) {
-        Checks.checkParameterNotNull(animator, "animator");
+        Checks.checkParameter(animator, "animator");
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        Checks.checkParameterNotNull(animator, "animator");
+        Checks.checkParameter(animator, "animator");
     }
 }

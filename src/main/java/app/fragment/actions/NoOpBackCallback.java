@@ -2,18 +2,18 @@ package app.fragment.actions;
 
 import androidx.activity.OnBackPressedCallback;
 
-import functions.FunctionBase;
-import results.VoidResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import runtime.Checks;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Back-press action that does nothing beyond the null check. It holds no state, so one shared
  * instance serves everyone.
  */
 public final class NoOpBackCallback
-        extends LambdaBase
-        implements FunctionBase {
+        extends Lambda
+        implements Function1 {
     public static final NoOpBackCallback instance = new NoOpBackCallback();
 
     public NoOpBackCallback() {
@@ -22,7 +22,7 @@ public final class NoOpBackCallback
 
     @Override
     public final Object invoke(Object obj) {
-        Checks.checkParameterNotNull((OnBackPressedCallback) obj, "$this$addCallback");
-        return VoidResult.INSTANCE;
+        Checks.checkParameter((OnBackPressedCallback) obj, "$this$addCallback");
+        return Unit.INSTANCE;
     }
 }

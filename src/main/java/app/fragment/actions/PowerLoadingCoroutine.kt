@@ -4,17 +4,20 @@ import com.fenvatra.tool.proxy.main.activity.MainActivity
 import com.fenvatra.tool.proxy.main.fragment.PowerLoadingFragment
 import app.mirevel.AdConfigRegistry
 import app.mirevel.AdLoader
-import hb.VpnState
-import z4.VpnConnectionState
+import app.vpn.VpnState
+import connection.VpnConnectionState
+import viewmodel.LoadingViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
-suspend fun CoroutineScope.PowerLoadingCoroutine(fragment: PowerLoadingFragment) {
+class PowerLoadingCoroutine(val fragment: PowerLoadingFragment, completion: Continuation<Unit>?) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = with(scope) {
     // The cast throws if the host activity is not MainActivity; only a null activity is skipped.
-    fragment.viewModel.prepare()
+    (fragment.loadingViewModel.value as LoadingViewModel).prepare()
     (fragment.activity as MainActivity?)?.permissionLauncher?.launch(null)
 
 
@@ -22,7 +25,7 @@ suspend fun CoroutineScope.PowerLoadingCoroutine(fragment: PowerLoadingFragment)
     var attempts = 0
     // Waits at most 5 × 400 ms = 2000 ms. It stops early once ready, connected or cancelled, then
     // continues either way.
-    while (isActive && attempts < 5 && !VpnState.isReady && VpnState.connectionState !== VpnConnectionState.Connected) {
+    while (isActive && attempts < 5 && !VpnState.isReady && VpnState.state !== VpnConnectionState.Connected) {
         attempts++
         delay(400)
     }
@@ -46,4 +49,5 @@ suspend fun CoroutineScope.PowerLoadingCoroutine(fragment: PowerLoadingFragment)
         )
     }
 
+}
 }

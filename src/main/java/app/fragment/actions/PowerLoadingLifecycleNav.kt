@@ -18,7 +18,7 @@ suspend fun LifecycleOwner.PowerLoadingLifecycleNav(
     withResumed {
         // The empty handler swallows any exception from showing the ad or cancelling the animator.
         lifecycleScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            AdConfigRegistry.loadingAd.showAd(act) {}
+            AdConfigRegistry.loadingAdmobAd.showAd(act) {}
             enterAnimator.cancel()
         }
     }

@@ -1,7 +1,7 @@
 package app.fragment.actions
 
 import android.animation.ValueAnimator
-import fb.FragmentPowerLoadingBinding
+import com.hub.key.fast.vpn.databinding.FragmentPowerLoadingBinding
 
 class RotationUpdateListener2(
     private val binding: FragmentPowerLoadingBinding
@@ -9,6 +9,6 @@ class RotationUpdateListener2(
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // The animator must produce Float values, or this cast throws.
         val rotationAngle = animation.animatedValue as Float
-        binding.loadingIcon.rotation = rotationAngle
+        binding.ivLoading.rotation = rotationAngle
     }
 }

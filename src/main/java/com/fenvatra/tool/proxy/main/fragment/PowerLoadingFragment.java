@@ -10,63 +10,69 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.o_2;
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.b1_2;
-import androidx.lifecycle.k0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.github.shadowsocks.database.PrivateDatabase;
-import com.google.android.gms.internal.ads.y90;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import com.hub.key.fast.vpn.R;
 import com.fenvatra.tool.proxy.ads.ADRepository;
 
 import app.fragment.actions.BindingFragment;
 import app.fragment.actions.LoadingAnimationLambda;
 import app.fragment.actions.LoadingAnimatorListener;
-import actions.LoadingRotationListener;
+import app.fragment.actions.RotationUpdateListener2;
 import app.fragment.actions.NoOpBackCallback;
 import app.fragment.actions.PowerLoadingCoroutine;
 import app.mirevel.AdConfigRegistry;
 import app.mirevel.AdLoader;
-import bindings.FragmentPowerLoadingBinding;
-import storage.CounterStore;
+import com.hub.key.fast.vpn.databinding.FragmentPowerLoadingBinding;
+import app.storage.CounterStore;
 import viewmodel.LoadingViewModel;
 import viewmodel.Presenter;
-import vpn.VpnState;
+import app.vpn.VpnState;
+import launcher.CoroutineLauncher;
+import lifecycle.LifecycleScopes;
+import timber.log.Timber;
 
-import gc.t_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.IOException;
 import java.sql.SQLException;
 import java.util.Collection;
 import java.util.Objects;
 
-import z4.h_2;
+import connection.VpnConnectionState;
 
 public final class PowerLoadingFragment extends BindingFragment {
     public static final int STABLE = 0;
-    public final k0_2 loadingViewModel;
+    public final Lazy loadingViewModel;
 
     public PowerLoadingFragment() {
         // The view model is scoped through the providers below: the owner comes from this
         // fragment, and store, extras and factory are each read from that one owner.
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        tb.e_2 ownerLazy = y90.b(new StoreOwnerProvider(fragmentProvider));
-        loadingViewModel = b1_2.b(this, t_2.a(LoadingViewModel.class), new ViewModelStoreProvider(ownerLazy),
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentProvider));
+        loadingViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoadingViewModel.class), new ViewModelStoreProvider(ownerLazy),
                 new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
     }
 
     @Override
-    public final c2.a_2 inflateView(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.power_f_loading, container, false);
         // missingId follows the last view looked up, so the exception names the first one absent.
         // app_name is only checked for presence and is not kept in the binding.
         int missingId = R.id.app_name;
-        if ((AppCompatTextView) a0.a_2.q(view, R.id.app_name) != null) {
+        if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.app_name) != null) {
             missingId = R.id.iv_loading;
-            AppCompatImageView ivLoading = (AppCompatImageView) a0.a_2.q(view, R.id.iv_loading);
+            AppCompatImageView ivLoading = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_loading);
             if (ivLoading != null) {
                 return new FragmentPowerLoadingBinding((ConstraintLayout) view, ivLoading);
             }
@@ -86,16 +92,16 @@ public final class PowerLoadingFragment extends BindingFragment {
     }
 
     @Override
-    public final void bindViews(c2.a_2 viewBinding) {
+    public final void setupViews(ViewBinding viewBinding) {
         FragmentPowerLoadingBinding binding = (FragmentPowerLoadingBinding) viewBinding;
         // when saved profiles exist the coroutine runs instead of the ad preloads below
         adRequests: {
             // All four must hold: not connected, stored "aaa_c" equal to "a", REFER_VALUE true,
             // and VPN permission already granted, which VpnService.prepare reports by returning
             // null.
-            if (VpnState.current != h_2.Connected && Objects.equals(CounterStore.get("a", "aaa_c"), "a")
+            if (VpnState.state != VpnConnectionState.Connected && Objects.equals(CounterStore.get("a", "aaa_c"), "a")
                     && (Boolean) CounterStore.get(Boolean.FALSE, "REFER_VALUE")
-                    && VpnService.prepare(O()) == null) {
+                    && VpnService.prepare(requireActivity()) == null) {
                 Collection list;
                 try {
                     // lets the checked SQLException below be caught
@@ -108,13 +114,13 @@ public final class PowerLoadingFragment extends BindingFragment {
                 } catch (SQLiteCantOpenDatabaseException e) {
                     throw PowerLoadingFragment.<RuntimeException>sneakyThrow(new IOException(e));
                 } catch (SQLException e) {
-                    pd.a_2.a.k(e);
+                    Timber.w(e);
                     list = null;
                 }
 
                 // A null or empty list falls through to the ad requests.
                 if (list != null && !list.isEmpty()) {
-                    ab.d_2.d(d7.a_2.e(this), null, new PowerLoadingCoroutine(this, null), 3);
+                    CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this), null, new PowerLoadingCoroutine(this, null), 3);
                     break adRequests;
                 }
             }
@@ -132,7 +138,7 @@ public final class PowerLoadingFragment extends BindingFragment {
         animator.setRepeatMode(ValueAnimator.RESTART);
         animator.setInterpolator(new LinearInterpolator());
 
-        animator.addUpdateListener(new LoadingRotationListener(binding));
+        animator.addUpdateListener(new RotationUpdateListener2(binding));
 
         animator.addListener(new LoadingAnimatorListener(this));
 
@@ -142,11 +148,11 @@ public final class PowerLoadingFragment extends BindingFragment {
         ADRepository.fillAnimation(AdConfigRegistry.loadingAdmobAd, this, 30000L,
                 new LoadingAnimationLambda(this, animator), 2);
 
-        ComponentActivity activity = e();
+        ComponentActivity activity = getActivity();
         if (activity != null) {
-            OnBackPressedDispatcher dispatcher = activity.C;
+            OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
-                o_2.i(dispatcher, this, true, NoOpBackCallback.INSTANCE);
+                OnBackPressedDispatcherKt.addCallback(dispatcher, this, true, NoOpBackCallback.instance);
             }
         }
     }
