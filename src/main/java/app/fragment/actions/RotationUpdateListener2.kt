@@ -9,6 +9,6 @@ class RotationUpdateListener2(
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // The animator must produce Float values, or this cast throws.
         val rotationAngle = animation.animatedValue as Float
-        binding.ivLoading.rotation = rotationAngle
+        binding.loadingIcon.rotation = rotationAngle
     }
 }
