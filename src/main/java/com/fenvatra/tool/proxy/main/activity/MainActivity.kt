@@ -310,7 +310,7 @@ class MainActivity : BaseActivity<PowerAMainBinding>(), PreferenceChangeListener
     override fun onEmpty() {
     }
 
-    override fun onPreferenceChanged(store: android.support.v4.media.a_2, key: String?) {
+    override fun onPreferenceChanged(store: androidx.preference.PreferenceDataStore, key: String?) {
         // Only a serviceMode change forces the service connection to be rebuilt.
         if (key == "serviceMode") {
             vpnServiceConnector.unregister(this)
