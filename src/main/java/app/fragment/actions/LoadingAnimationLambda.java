@@ -3,7 +3,6 @@ package app.fragment.actions;
 import android.animation.ValueAnimator;
 
 import com.fenvatra.tool.proxy.main.fragment.PowerLoadingFragment;
-import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import launcher.CoroutineLauncher;
 import lifecycle.LifecycleScopes;
@@ -38,7 +37,7 @@ public final class LoadingAnimationLambda
             // LoadingAdResultCoroutine.
             valueAnimator.pause();
             CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(powerLoadingFragment), null,
-                    (scope2, completion) -> PowerLoadingLifecycleNavKt.PowerLoadingLifecycleNav(powerLoadingFragment, activity, valueAnimator, (Continuation) completion), 3);
+                    new LoadingAdResultCoroutine(powerLoadingFragment, null, activity, valueAnimator), 3);
         }
         return Unit.INSTANCE;
     }

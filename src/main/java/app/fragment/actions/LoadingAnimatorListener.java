@@ -29,7 +29,7 @@ public final class LoadingAnimatorListener
         Checks.checkParameter(animator, "animator");
         PowerLoadingFragment loadingFragment = this.fragment;
         CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(loadingFragment), null,
-                new LoadingNavigationJob(loadingFragment, null), 3);
+                new LoadingFinishCoroutine(loadingFragment, null, loadingFragment), 3);
     }
 
     @Override

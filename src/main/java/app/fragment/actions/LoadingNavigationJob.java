@@ -1,32 +1,32 @@
 package app.fragment.actions;
 
-import kotlin.ResultKt;
+import com.google.android.gms.internal.ads.k9_2;
 import com.fenvatra.tool.proxy.main.fragment.PowerLoadingFragment;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
+import base.Unit;
+import coroutines.Continuation;
+import functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import views.ViewFinder;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import support.NavigationUtils;
+import suspending.DebugInfo;
+import suspending.SuspendBlock;
 import util.ClickTracker;
 
 /**
  * Coroutine body that leaves the loading screen, either by popping the back stack or by navigating
  * to fragment_vpn.
  */
-@DebugMetadata(c = "com.fenvatra.tool.proxy.main.fragment.PowerLoadingFragment$initView$lambda$3$lambda$2$$inlined$lifecycleNav$1$3$2", f = "PowerLoadingFragment.kt", l = {}, m = "invokeSuspend")
-public final class LoadingNavigationJob extends SuspendLambda implements Function2 {
+@DebugInfo(c = "com.fenvatra.tool.proxy.main.fragment.PowerLoadingFragment$initView$lambda$3$lambda$2$$inlined$lifecycleNav$1$3$2", f = "PowerLoadingFragment.kt", l = {}, m = "invokeSuspend")
+public final class LoadingNavigationJob extends SuspendBlock implements Function2 {
     public final PowerLoadingFragment fragment;
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+        k9_2.r(result);
         // When fragment.A is null, no pop is attempted and navigation goes straight to
         // fragment_vpn. Otherwise navigation happens only when popBackStack returns false.
-        if (this.fragment.getArguments() == null || !(ViewFinder.findNavController(this.fragment).popBackStack())) {
-             ViewFinder.findNavController(this.fragment).navigate(com.hub.key.fast.vpn.R.id.fragment_vpn, null, ClickTracker.navOptions);
+        if (this.fragment.A == null || !(NavigationUtils.findNavController(this.fragment).popBackStack())) {
+             NavigationUtils.findNavController(this.fragment).navigate(com.hub.key.fast.vpn.R.id.fragment_vpn, null, ClickTracker.navOptions);
         }
 
         return Unit.INSTANCE;
