@@ -5,6 +5,11 @@ import app.storage.CounterStore;
 import com.google.gson.Gson;
 import com.fenvatra.tool.proxy.ads.ADRepository;
 import com.fenvatra.tool.proxy.model.ADConfigs;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -15,32 +20,32 @@ import java.util.ArrayList;
  */
 public final class AdConfigRegistry {
     public static final ADRepository<i6.a_2> connectAdmobAd;
-    public static final tb.j_2 repositories;
+    public static final Lazy repositories;
     public static final ADRepository<i6.a_2> loadingAdmobAd;
-    public static final ADRepository<m6.b_2> con_do_native_admobAd;
+    public static final ADRepository<NativeAd> conDoNativeAdmobAd;
     public static final ADRepository<i6.a_2> inInterstitialAd;
-    public static final ADRepository<m6.b_2> homeNativeAdmobAd;
-    public static final ADRepository<m6.b_2> scan_native_admobAd;
+    public static final ADRepository<NativeAd> homeNativeAdmobAd;
+    public static final ADRepository<NativeAd> scanNativeAdmobAd;
 
     static {
         AdListSupplier supplier = AdListSupplier.INSTANCE;
         // The list starts empty from AdListSupplier. AdLoader iterates it for the daily counter
         // reset, so a slot missing from it keeps its counts.
-        repositories = new tb.j_2<>(supplier);
+        repositories = LazyKt.lazy(supplier);
         backupInterstitialAd = new ADRepository<>("BackupInterstitial", 1, null, false, false, 120);
         inInterstitialAd = new ADRepository<>("InInterstitial", 1, null, true, true, 72);
         finishInterstitialAd = new ADRepository<>("FinishInterstitial", 1, null, true, true, 72);
         backupNativeAd = new ADRepository<>("BackupNative", 2, null, true, true, 72);
-        con_native_admobAd = new ADRepository<>("ConNativeAdmob", 2, null, false, false, 120);
+        conNativeAdmobAd = new ADRepository<>("ConNativeAdmob", 2, null, false, false, 120);
         connectAdmobAd = new ADRepository<>("ConnectAdmob", 1, null, false, false, 120);
-        scan_admobAd = new ADRepository<>("ScanAdmob", 1, null, false, false, 120);
+        scanAdmobAd = new ADRepository<>("ScanAdmob", 1, null, false, false, 120);
         homeNativeAdmobAd = new ADRepository<>("HomeNativeAdmob", 2, null, true, false, 104);
         // Only LoadingAdmob passes "on", so requestAd loads it whatever REFER_VALUE holds. A null
         // refer value falls back to the stored REFER_VALUE.
         loadingAdmobAd = new ADRepository<>("LoadingAdmob", 1, "on", true, false, 96);
-        net_native_admobAd = new ADRepository<>("NetNativeAdmob", 2, null, true, false, 104);
-        scan_native_admobAd = new ADRepository<>("ScanNativeAdmob", 2, null, true, false, 104);
-        con_do_native_admobAd = new ADRepository<>("ConDoNativeAdmob", 2, null, true, false, 104);
+        netNativeAdmobAd = new ADRepository<>("NetNativeAdmob", 2, null, true, false, 104);
+        scanNativeAdmobAd = new ADRepository<>("ScanNativeAdmob", 2, null, true, false, 104);
+        conDoNativeAdmobAd = new ADRepository<>("ConDoNativeAdmob", 2, null, true, false, 104);
     }
 
     /**
@@ -51,7 +56,7 @@ public final class AdConfigRegistry {
         String adConfigsString = (String) CounterStore.get("", "adConfigs");
         if (adConfigsString.length() != 0) {
             try {
-                Object adConfigsObj = new Gson().b(ADConfigs.class, adConfigsString);
+                Object adConfigsObj = new Gson().fromJson(adConfigsString, ADConfigs.class);
                 return (ADConfigs) adConfigsObj;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -72,11 +77,11 @@ public final class AdConfigRegistry {
      */
     public static final boolean isScanShowEnabled() {
         String showScanValue = (String) CounterStore.get("aa", "SHOW_SCAN");
-        boolean needValidateWifi = gc.k_2.a(showScanValue, "qq");
+        boolean needValidateWifi = Intrinsics.areEqual(showScanValue, "qq");
         if (needValidateWifi) {
             return true;
         }
-        boolean showConnect = gc.k_2.a(showScanValue, "ee");
+        boolean showConnect = Intrinsics.areEqual(showScanValue, "ee");
         if (showConnect) {
             return ((Boolean) CounterStore.get(Boolean.FALSE, "REFER_VALUE")).booleanValue();
         }
@@ -84,9 +89,9 @@ public final class AdConfigRegistry {
     }
 
     public static final ADRepository<i6.a_2> backupInterstitialAd;
-    public static final ADRepository<m6.b_2> backupNativeAd;
+    public static final ADRepository<NativeAd> backupNativeAd;
     public static final ADRepository<i6.a_2> finishInterstitialAd;
-    public static final ADRepository<m6.b_2> con_native_admobAd;
-    public static final ADRepository<m6.b_2> net_native_admobAd;
-    public static final ADRepository<i6.a_2> scan_admobAd;
+    public static final ADRepository<NativeAd> conNativeAdmobAd;
+    public static final ADRepository<NativeAd> netNativeAdmobAd;
+    public static final ADRepository<i6.a_2> scanAdmobAd;
 }

@@ -2,14 +2,16 @@ package app.mirevel;
 
 import com.fenvatra.tool.proxy.ads.ADRepository;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Native ad listener. primary selects which slot a failure clears.
  */
 public final class AdEventListener extends y5.c_2 {
     public final boolean primary;
-    public final ADRepository<Object> repository;
+    public final ADRepository repository;
 
-    public AdEventListener(ADRepository<Object> repository, boolean primary) {
+    public AdEventListener(ADRepository repository, boolean primary) {
         super();
         this.repository = repository;
         this.primary = primary;
@@ -25,7 +27,7 @@ public final class AdEventListener extends y5.c_2 {
      */
     @Override
     public final void e() {
-        ADRepository<Object> repo = this.repository;
+        ADRepository repo = this.repository;
         boolean isPrimary = this.primary;
         repo.clearAd(isPrimary);
         repo = this.repository;
@@ -34,8 +36,8 @@ public final class AdEventListener extends y5.c_2 {
 
     @Override
     public final void b(y5.k_2 error) {
-        gc.k_2.e((String) error.x, "adError.message");
-        ADRepository<Object> repo = this.repository;
+        Intrinsics.checkNotNullExpressionValue((String) error.x, "adError.message");
+        ADRepository repo = this.repository;
         boolean isPrimary = this.primary;
         if (isPrimary) {
             repo.sharedAd = null;
@@ -43,7 +45,7 @@ public final class AdEventListener extends y5.c_2 {
             repo.cachedAd = null;
         }
         repo.adState = 1;
-        repo.getLiveData().j(repo);
+        repo.getLiveData().setValue(repo);
         // When isLoaded is set, a failure clears it and retries once. Otherwise isLoaded is
         // rearmed from enabledByDefault, so further retries happen only when that flag is true.
         if (repo.isLoaded) {

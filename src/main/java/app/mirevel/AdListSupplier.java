@@ -4,11 +4,14 @@ import com.fenvatra.tool.proxy.ads.ADRepository;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies the backing list for AdConfigRegistry.repositories. Every call to o() returns a new,
  * empty list.
  */
-public final class AdListSupplier extends gc.l_2 implements fc.a_2 {
+public final class AdListSupplier extends Lambda implements Function0 {
     public static final AdListSupplier INSTANCE = new AdListSupplier();
 
     public AdListSupplier() {
@@ -16,7 +19,7 @@ public final class AdListSupplier extends gc.l_2 implements fc.a_2 {
     }
 
     @Override
-    public final Object o() {
+    public final Object invoke() {
         return new ArrayList<ADRepository<?>>();
     }
 }

@@ -2,11 +2,14 @@ package app.mirevel;
 
 import com.google.android.gms.internal.ads.xv;
 import com.fenvatra.tool.proxy.ads.ADRepository;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives a loaded native ad and stores it in the slot that primary selects.
  */
-public final class AdLoadedCallback implements m6.b_2.b_3 {
+public final class AdLoadedCallback implements NativeAd.OnNativeAdLoadedListener {
     public final ADRepository repository;
     public final boolean primary;
 
@@ -18,7 +21,7 @@ public final class AdLoadedCallback implements m6.b_2.b_3 {
     @Override
     public final void a(xv ad) {
         ADRepository repo = this.repository;
-        gc.k_2.f(repo, "$locationClass");
+        Intrinsics.checkNotNullParameter(repo, "$locationClass");
         boolean isPrimary = primary;
         // AdLoader passes the VPN connection state as primary: the ad goes to sharedAd when
         // connected and to cachedAd otherwise.
@@ -29,6 +32,6 @@ public final class AdLoadedCallback implements m6.b_2.b_3 {
         }
         // State 2 means loaded. Observers are notified only after the slot is filled.
         repo.adState = 2;
-        repo.getLiveData().j(repo);
+        repo.getLiveData().setValue(repo);
     }
 }

@@ -2,12 +2,13 @@ package app.mirevel;
 
 import android.os.RemoteException;
 
-import app.core.ContextProvider;
+import app.AppContextProvider;
 import app.storage.CounterStore;
 import app.vpn.VpnState;
 
+import launcher.CoroutineLauncher;
+
 import com.google.android.gms.internal.ads.i20;
-import com.google.android.gms.internal.ads.o4_2;
 import com.google.android.gms.internal.ads.yv;
 import com.google.android.gms.internal.ads.zl;
 import com.fenvatra.tool.proxy.ads.ADRepository;
@@ -15,7 +16,15 @@ import com.fenvatra.tool.proxy.ads.ADRepository;
 import f6.t3_2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
+import connection.VpnConnectionState;
+
+import kotlin.Lazy;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts ad loads, gated by the refer value, the daily show and click caps, and the slot's current
@@ -33,11 +42,11 @@ public final class AdLoader {
      * value only runs the gating and counter updates.
      */
     public static void requestAd(int adType, ADRepository repository) {
-        gc.k_2.f(repository, "locationClazz");
-        z4.h_2 state = VpnState.state;
-        boolean isConnected = state == z4.h_2.Connected;
+        Intrinsics.checkNotNullParameter(repository, "locationClazz");
+        VpnConnectionState state = VpnState.state;
+        boolean isConnected = state == VpnConnectionState.Connected;
         String referValue = repository.referValue;
-        boolean equalsOn = gc.k_2.a(referValue, "on");
+        boolean equalsOn = Intrinsics.areEqual(referValue, "on");
         boolean enabledByDefault = false;
         boolean isTargetValue = false;
         // "on" forces loading and "off" blocks it. Anything else, including null, uses the stored
@@ -45,11 +54,11 @@ public final class AdLoader {
         if (equalsOn) {
             isTargetValue = true;
         } else {
-            boolean equalsOff = gc.k_2.a(referValue, "off");
+            boolean equalsOff = Intrinsics.areEqual(referValue, "off");
             if (equalsOff) {
                 isTargetValue = false;
             } else {
-                tb.j_2 lazyHolder = CounterStore.lazyHolder;
+                Lazy lazyHolder = CounterStore.lazyHolder;
                 enabledByDefault = ((Boolean) CounterStore.get(Boolean.FALSE, "REFER_VALUE")).booleanValue();
                 isTargetValue = enabledByDefault;
             }
@@ -59,9 +68,9 @@ public final class AdLoader {
             repository.adState = 1;
             return;
         }
-        tb.j_2 lazyHolder = CounterStore.lazyHolder;
+        Lazy lazyHolder = CounterStore.lazyHolder;
         String tag = repository.adTag;
-        gc.k_2.f(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         long currentTime = System.currentTimeMillis();
         Object adTimeValue = CounterStore.get(0L, "AD_TIME");
         Number agentFix = (Number) adTimeValue;
@@ -125,7 +134,7 @@ public final class AdLoader {
             if (connectedNoShared || disconnectedLoaded) {
                 // Marks the slot as loading and notifies observers before the request is issued.
                 repository.adState = 0;
-                repository.getLiveData().j(repository);
+                repository.getLiveData().setValue(repository);
             } else {
                 skipConditionSatisfied = true;
             }
@@ -133,7 +142,7 @@ public final class AdLoader {
         if (!skipConditionSatisfied) {
             if (adType != 1) {
                 if (adType == 2) {
-                    y5.d_2.a_2 loaderBuilder = new y5.d_2.a_2(ContextProvider.get(), repository.adId);
+                    y5.d_2.a_2 loaderBuilder = new y5.d_2.a_2(AppContextProvider.get(), repository.adId);
                     AdLoadedCallback adLoadedCallback = new AdLoadedCallback(repository, isConnected);
                     try {
                         loaderBuilder.b.H0(new yv(adLoadedCallback));
@@ -161,15 +170,15 @@ public final class AdLoader {
                 // An interstitial request first requests the backup interstitial. The tag check
                 // stops the recursion when the backup itself is requested.
                 ADRepository backupAdRepository = AdConfigRegistry.backupInterstitialAd;
-                boolean same = gc.k_2.a(currentAdTag, backupAdRepository.adTag);
+                boolean same = Intrinsics.areEqual(currentAdTag, backupAdRepository.adTag);
                 if (!same) {
                     AdLoader.requestAd(1, backupAdRepository);
                 }
                 // The interstitial loads in a new coroutine, so requestAd returns before the ad
                 // arrives.
-                CoroutineScope scope = a0.b_2.l(yb.f_2.a_2.a(Dispatchers.c, o4_2.l()));
+                CoroutineScope scope = CoroutineScopeKt.CoroutineScope(CoroutineContext.DefaultImpls.plus(Dispatchers.getIO(), SupervisorKt.SupervisorJob(null)));
                 InterstitialLoadCoroutine coroutine = new InterstitialLoadCoroutine(repository, isConnected, null);
-                ab.d_2.d(scope, null, coroutine, 3);
+                CoroutineLauncher.launch(scope, null, coroutine, 3);
             }
         }
     }

@@ -10,24 +10,26 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import mb.CounterStore
+import app.storage.CounterStore
+import kotlin.coroutines.Continuation
 
 internal class AdResultCoroutine2(
     private val startTime: Long,
     private val timeoutMillis: Long,
     private val owner: LifecycleOwner,
     private val repository: ADRepository<*>,
-    private val waitForResult: Boolean,
-    private val onResult: (CoroutineScope, Int) -> Unit
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+    completion: Continuation<*>?,
+    private val onResult: (CoroutineScope, Int) -> Unit,
+    private val waitForResult: Boolean
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         if(waitForResult) {
             // Timeout is still measured from startTime, so a timeoutMillis of 5000 or less already
             // expires on the first poll.
             delay(5000)
         }
         // "on" and "off" override the stored REFER_VALUE flag, which defaults to false when unset.
-        val referEnabled = when (repository.referMode) {
+        val referEnabled = when (repository.referValue) {
             "on" -> true
             "off" -> false
             else -> CounterStore.get(false, "REFER_VALUE")
@@ -76,8 +78,10 @@ internal class AdResultCoroutine2(
                 delay(300)
             }
         }else{
-            // Result 1 is delivered at once, without waiting for the owner to resume.
-            onResult(scope, 1)
+            // Result 1 is delivered at once on the main thread, without waiting for the owner to resume.
+            owner.lifecycleScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+                onResult(scope, 1)
+            }
             scope.cancel()
         }
     }

@@ -3,7 +3,9 @@ package app.mirevel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
+import app.storage.CounterStore
 import com.fenvatra.tool.proxy.ads.ADRepository
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -19,18 +21,19 @@ class AdResultFetcher(
     private val startTime: Long,
     private val timeout: Long,
     private val owner: LifecycleOwner,
-    private val repository: ADRepository<Any>,
-    private val useDelay: Boolean,
-    private val block: CoroutineScope.(Int) -> Unit
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+    private val repository: ADRepository<*>,
+    completion: Continuation<*>?,
+    private val block: CoroutineScope.(Int) -> Unit,
+    private val useDelay: Boolean
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         if (useDelay) delay(5000L)
 
         // Only "on" or "off" override the stored REFER_VALUE flag, which defaults to false.
         val isEnabled = when (repository.referValue) {
             "on" -> true
             "off" -> false
-            else -> CounterStore.getBoolean(false, "REFER_VALUE")
+            else -> CounterStore.get(false, "REFER_VALUE")
         }
 
         if (!isEnabled) {

@@ -9,17 +9,21 @@ import com.fenvatra.tool.proxy.ads.ADRepository;
 
 import f6.a2_2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Callbacks for a full-screen ad shown from adSlot. connected selects the slot cleared on
  * dismissal.
  */
 public final class AdShowCallback extends androidx.fragment.app.z_2 {
-    public final ADRepository<Object> repository;
+    public final ADRepository repository;
     public final boolean connected;
-    public final fc.a_2<tb.m_2> onDismissed;
+    public final Function0<Unit> onDismissed;
     public final i6.a_2 adSlot;
 
-    public AdShowCallback(ADRepository<Object> repository, boolean connected, fc.a_2<tb.m_2> onDismissed,
+    public AdShowCallback(ADRepository repository, boolean connected, Function0<Unit> onDismissed,
                           i6.a_2 adSlot) {
         super();
         this.repository = repository;
@@ -39,7 +43,7 @@ public final class AdShowCallback extends androidx.fragment.app.z_2 {
         AdLoader.lastLoadTime = 0L;
         // onDismissed may be null. When present, it runs before the ad is cleared.
         if (this.onDismissed != null) {
-            this.onDismissed.o();
+            this.onDismissed.invoke();
         }
         this.repository.clearAd(this.connected);
         // Only slots with forceRefresh reload after dismissal. The others stay empty until
@@ -54,16 +58,16 @@ public final class AdShowCallback extends androidx.fragment.app.z_2 {
         AdLoader.isLoading = false;
         AdLoader.lastLoadTime = 0L;
         if (this.onDismissed != null) {
-            this.onDismissed.o();
+            this.onDismissed.invoke();
         }
-        gc.k_2.e((String) error.x, "error.message");
+        Intrinsics.checkNotNullExpressionValue((String) error.x, "error.message");
         ADRepository repo = this.repository;
         repo.getClass();
         // State 4 marks a failed show. This path always clears cachedAd, whatever connected is.
         repo.adState = 4;
         repo.cachedAd = null;
         repo.isShowing = false;
-        repo.getLiveData().j(repo);
+        repo.getLiveData().setValue(repo);
         if (this.repository.forceRefresh) {
             AdLoader.requestAd(1, this.repository);
         }

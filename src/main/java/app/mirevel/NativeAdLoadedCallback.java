@@ -3,6 +3,9 @@ package app.mirevel;
 import app.common.CommonHelper;
 
 import com.fenvatra.tool.proxy.ads.ADRepository;
+import com.google.android.gms.ads.AdValue;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paid-event callback for native ads. It forwards the value with the network name, ad id, tag and
@@ -18,11 +21,11 @@ public final class NativeAdLoadedCallback implements y5.m_2 {
     }
 
     @Override
-    public final void a(y5.g_2 ad) {
+    public final void a(AdValue ad) {
         String value = this.adNetwork;
-        gc.k_2.f(value, "$adNetwork");
+        Intrinsics.checkNotNullParameter(value, "$adNetwork");
         ADRepository repo = this.repository;
-        gc.k_2.f(repo, "this$0");
-        CommonHelper.reportPaidEvent(ad, value, repo.adId, repo.adTag, "native", repo.loadAddress);
+        Intrinsics.checkNotNullParameter(repo, "this$0");
+        CommonHelper.reportPaidEvent(ad, value, repo.adId, repo.adTag, "native", repo.loadIp);
     }
 }

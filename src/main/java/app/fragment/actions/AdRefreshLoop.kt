@@ -5,6 +5,8 @@ import app.mirevel.AdLoader
 import com.fenvatra.tool.proxy.ads.ADRepository
 import kotlin.random.Random
 import kotlin.random.nextLong
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -12,9 +14,9 @@ import kotlinx.coroutines.withContext
 /**
  * Requests run one at a time on Main in list order; an empty list returns at once.
  */
-internal class AdRefreshLoop {
-    suspend operator fun invoke() {
-        val adList = AdConfigRegistry.adRepositories
+internal class AdRefreshLoop(completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val adList = AdConfigRegistry.getAdRepositories()
         for (ad in adList) {
             withContext(Dispatchers.Main) {
                 AdRefreshOnce(ad).invoke()
@@ -26,7 +28,7 @@ internal class AdRefreshLoop {
     
     private class AdRefreshOnce(private val ad: ADRepository<*>) {
         operator fun invoke() {
-            AdLoader.requestAd(1, ad)
+            AdLoader.requestAd(ad.adSlot, ad)
         }
     }
 }

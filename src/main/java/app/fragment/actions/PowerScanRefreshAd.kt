@@ -7,12 +7,15 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import kotlin.random.Random
 import kotlin.random.nextLong
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Requests run one ad at a time on the main thread, with a pause after each ad, including skipped
  * ones.
  */
-suspend fun PowerScanRefreshAd() {
+class PowerScanRefreshAd(completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
     AdConfigRegistry.getAdRepositories().forEach { ad ->
         withContext(Dispatchers.Main) {
             // 条件未满足时，跳过这三个指定广告位
@@ -35,4 +38,5 @@ suspend fun PowerScanRefreshAd() {
         // Waits a random 500 to 1200 ms, both ends included.
         delay(Random.nextLong(500L..1200L))
     }
+}
 }

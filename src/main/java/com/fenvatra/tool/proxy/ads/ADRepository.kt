@@ -23,17 +23,18 @@ import app.mirevel.NativeAdShowBlock
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.internal.ads.i20
-import com.google.android.gms.internal.ads.o4_2
 import connection.VpnConnectionState
-import databinding.PowerNativeLBinding
-import databinding.PowerNativeSBinding
+import com.hub.key.fast.vpn.databinding.PowerNativeLBinding
+import com.hub.key.fast.vpn.databinding.PowerNativeSBinding
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.f1_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import storage.CounterStore
-import vpn.VpnState
+import app.storage.CounterStore
+import app.vpn.VpnState
 
 /**
  * Holds a loaded ad of type T for one slot. Each instance registers itself in
@@ -41,34 +42,49 @@ import vpn.VpnState
  * whose tag equals adTag.
  */
 class ADRepository<T>(
+    @JvmField
     val adTag: String,
+    @JvmField
     val adSlot: Int,
-    private var referConfig: String = "refer",
-    private val enabledByDefault: Boolean = false,
+    @JvmField
+    var referValue: String = "refer",
+    @JvmField
+    val enabledByDefault: Boolean = false,
+    @JvmField
     val forceRefresh: Boolean = false,
+    @JvmField
     val loadIp: String = ""
 ) {
-    var job: f1_2? = null
+    /** AdConfigRegistry's form: a null refer value keeps the default; mask marks the defaulted arguments. */
+    constructor(adTag: String, adSlot: Int, referConfig: String?, enabledByDefault: Boolean, forceRefresh: Boolean, mask: Int) :
+        this(adTag, adSlot, referConfig ?: "refer", enabledByDefault, forceRefresh)
+
+    var job: Job? = null
+    @JvmField
     var cachedAd: T? = null
+    @JvmField
     var sharedAd: T? = null
+    @JvmField
     var isShowing: Boolean = false
+    @JvmField
     var isStopped: Boolean = false
+    @JvmField
     var adId = ""
     val liveData: MutableLiveData<ADRepository<T>> by lazy(AdLiveDataSupplier(this))
 
     init {
-        if (AdConfigRegistry.adRepositories.contains(this).not()) {
-            AdConfigRegistry.adRepositories.add(this)
+        if (AdConfigRegistry.getAdRepositories().contains(this).not()) {
+            AdConfigRegistry.getAdRepositories().add(this)
         }
         // Any exception while reading the config is printed and swallowed, so adId stays empty and
         // referConfig keeps its constructor value.
         try {
-            AdConfigRegistry.adConfigs?.let { adConfig ->
+            AdConfigRegistry.getAdConfigs()?.let { adConfig ->
                 if (adConfig.configList.isNotEmpty()) {
                     val config = adConfig.configList.find { it.tag == adTag }
                     config?.let {
                         adId = it.id
-                        referConfig = it.showConfig
+                        referValue = it.showConfig
                     }
                 }
             }
@@ -77,10 +93,12 @@ class ADRepository<T>(
         }
     }
 
+    @JvmField
     var isLoaded = enabledByDefault
 
     // 5 while no ad is held, 3 once an ad has been shown
     @Volatile
+    @JvmField
     var adState = 5
 
     fun recordClick() {
@@ -97,7 +115,7 @@ class ADRepository<T>(
         val keyShow = "${adTag}_show"
         CounterStore.put(CounterStore.get(0, keyShow) + 1, keyShow)
         isShowing = true
-        liveData.j(this)
+        liveData.value = this
     }
 
     /**
@@ -120,13 +138,13 @@ class ADRepository<T>(
         }
         adState = 5
         isShowing = false
-        liveData.j(this)
+        liveData.value = this
     }
 
     fun showAd(activity: FragmentActivity, onDismissed: (() -> Unit)?) {
         // "on" forces showing and "off" blocks it. Any other value defers to the stored
         // REFER_VALUE flag, which counts as false when it is unset.
-        val showLocal = when (referConfig) {
+        val showLocal = when (referValue) {
             "on" -> true
             "off" -> false
             else -> CounterStore.get(false, "REFER_VALUE")
@@ -196,7 +214,7 @@ class ADRepository<T>(
     }
 
     fun showNative(parent: ViewGroup, lifecycleOwner: LifecycleOwner, isLarge: Boolean) {
-        val showLocal = when (referConfig) {
+        val showLocal = when (referValue) {
             "on" -> true
             "off" -> false
             else -> CounterStore.get(false, "REFER_VALUE")
@@ -205,18 +223,18 @@ class ADRepository<T>(
         // A box lets the lifecycle callbacks and the show block share one flag that is filled in
         // after this call.
         val shared = Ref.BooleanRef()
-        lifecycleOwner.lifecycle.a(object : DefaultLifecycleObserver {
-            override fun b(owner: LifecycleOwner) {}
+        lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onCreate(owner: LifecycleOwner) {}
 
-            override fun a(owner: LifecycleOwner) {
+            override fun onStart(owner: LifecycleOwner) {
                 AdLoader.requestAd(2, this@ADRepository)
                 AdLoader.requestAd(2, AdConfigRegistry.backupNativeAd)
             }
 
-            override fun d(owner: LifecycleOwner) {}
+            override fun onResume(owner: LifecycleOwner) {}
 
             // onStop: releases the shown ads after a short delay
-            override fun e(owner: LifecycleOwner) {
+            override fun onStop(owner: LifecycleOwner) {
                 lifecycleOwner.lifecycleScope.launch {
                     // A 300 ms delay runs before the shown ads are released.
                     delay(300)
@@ -230,8 +248,8 @@ class ADRepository<T>(
                 }
             }
 
-            override fun g(owner: LifecycleOwner) {}
-            override fun f(owner: LifecycleOwner) {
+            override fun onPause(owner: LifecycleOwner) {}
+            override fun onDestroy(owner: LifecycleOwner) {
                 // This callback releases the ads immediately, with no delay.
                 if (AdConfigRegistry.backupNativeAd.isShowing) {
                     AdConfigRegistry.backupNativeAd.clearAd(shared.element)
@@ -331,7 +349,7 @@ class ADRepository<T>(
         lifecycleOwner: LifecycleOwner,
         loadInBackground: Boolean = true,
         timeoutLocal: Long = 25000,
-        callback: Function2<*, *, *>?,
+        callback: (CoroutineScope, Int) -> Unit,
     ) {
         // Captured before launching, so the timeout (25000 ms by default) counts from this call
         // and not from when the coroutine starts.
@@ -340,7 +358,7 @@ class ADRepository<T>(
         when (VpnState.state) {
             VpnConnectionState.Connected -> {
                 lifecycleOwner.lifecycleScope.launch(
-                    Dispatchers.IO + o4_2.l() + AdScopeErrorHandlerB(),
+                    Dispatchers.IO + SupervisorJob() + AdScopeErrorHandlerB(),
                     block = AdResultFetcher(
                         startTimeShowAd,
                         timeoutLocal,
@@ -355,7 +373,7 @@ class ADRepository<T>(
 
             else -> {
                 lifecycleOwner.lifecycleScope.launch(
-                    Dispatchers.IO + o4_2.l() + AdScopeErrorHandlerC(),
+                    Dispatchers.IO + SupervisorJob() + AdScopeErrorHandlerC(),
                     block = AdResultCoroutine2(
                         startTimeShowAd,
                         timeoutLocal,
@@ -368,5 +386,19 @@ class ADRepository<T>(
                 )
             }
         }
+    }
+
+    companion object {
+        /** Java callers' form of loadAd(owner, timeoutLocal = timeout, callback = callback). */
+        @JvmStatic
+        fun fillAnimation(repo: ADRepository<*>, owner: LifecycleOwner, timeout: Long, callback: (CoroutineScope, Int) -> Unit, mask: Int) {
+            if (mask and 4 != 0) repo.loadAd(owner, callback = callback) else repo.loadAd(owner, timeoutLocal = timeout, callback = callback)
+        }
+
+        /** The same call under the name other Java callers use. */
+        @JvmStatic
+        @JvmName("loadAd\$default")
+        fun loadAdDefault(repo: ADRepository<*>, owner: LifecycleOwner, timeout: Long, callback: (CoroutineScope, Int) -> Unit, mask: Int) =
+            fillAnimation(repo, owner, timeout, callback, mask)
     }
 }
