@@ -22,7 +22,7 @@ public final class DebouncedBindingClick implements View.OnClickListener {
         // click at 1000 ms, the next accepted click is at 1301 ms or later.
         if (now - lastClick > 300L) {
             ClickTracker.getClickTimes().put(this.target.getId(), now);
-            this.binding.actionButton.callOnClick();
+            this.binding.imageState.callOnClick();
         }
     }
 

@@ -25,7 +25,7 @@ public final class DebouncedProxyClick implements View.OnClickListener {
             // Only accepted clicks update the stored time, so ignored clicks do not extend the
             // window.
             ClickTracker.getClickTimes().put(this.target.getId(), now);
-            this.binding.actionButton.callOnClick();
+            this.binding.imageState.callOnClick();
         }
     }
 

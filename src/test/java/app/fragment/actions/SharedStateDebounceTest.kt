@@ -1,9 +1,11 @@
 package app.fragment.actions
 
 import android.app.Application
-import android.view.View
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import com.hub.key.fast.vpn.R
+import com.hub.key.fast.vpn.databinding.FragmentPowerVpnBinding
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,19 +18,19 @@ import util.ClickTracker
 class SharedStateDebounceTest {
     @Test
     fun secondTapWithin300msIsIgnoredAndALaterOneAccepted() {
-        val view = View(RuntimeEnvironment.getApplication()).apply { id = 0x7f0a0101 }
-        val listener = DebouncedRecordClick(view)
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val binding = FragmentPowerVpnBinding.inflate(LayoutInflater.from(context), null, false)
+        ClickTracker.getClickTimes().clear()
+        var connectClicks = 0
+        binding.imageState.setOnClickListener { connectClicks++ }
+        binding.viewClick.setOnClickListener(DebouncedProxyClick(binding.viewClick, binding))
 
-        listener.onClick(view)
-        val accepted = ClickTracker.getClickTimes().get(view.id)
-        assertTrue(accepted > 0)
-
-        while (System.currentTimeMillis() == accepted) Thread.sleep(1)
-        listener.onClick(view)
-        assertEquals(accepted, ClickTracker.getClickTimes().get(view.id))
+        binding.viewClick.performClick()
+        binding.viewClick.performClick()
+        assertEquals(1, connectClicks)
 
         Thread.sleep(320)
-        listener.onClick(view)
-        assertTrue(ClickTracker.getClickTimes().get(view.id) > accepted + 300)
+        binding.viewClick.performClick()
+        assertEquals(2, connectClicks)
     }
 }
