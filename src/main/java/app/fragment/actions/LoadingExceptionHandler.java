@@ -1,7 +1,7 @@
 package app.fragment.actions;
 
-import contexts.ContextElement;
-import contexts.ExecutionContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
@@ -9,14 +9,14 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
  * logging.
  */
 public final class LoadingExceptionHandler
-        extends ContextElement
+        extends AbstractCoroutineContextElement
         implements CoroutineExceptionHandler {
     public LoadingExceptionHandler() {
-        super(CoroutineExceptionHandler.Key.v);
+        super(CoroutineExceptionHandler.Key);
     }
 
     // exceptions are deliberately ignored
     @Override
-    public final void handleException(ExecutionContext context, Throwable th) {
+    public final void handleException(CoroutineContext context, Throwable th) {
     }
 }
