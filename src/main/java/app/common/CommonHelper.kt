@@ -45,7 +45,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 import sdk.SdkInitializer
 
-import store.CounterStore
+import app.storage.CounterStore
 
 object CommonHelper {
 
@@ -66,7 +66,7 @@ object CommonHelper {
 
     private const val baseUrl = "https://api.service.example/"
 
-    private const val endpointPath = "/mercator/viva"
+    const val endpointPath = "/mercator/viva"
 
     private val okHttpClientLazy = lazy {
         OkHttpClient.Builder()
@@ -116,7 +116,7 @@ object CommonHelper {
         adFormat: String?,
         loadIp: String
     ) {
-        val micros = adValue.valueMicros.toDouble()
+        val micros = adValue.valueMicros / 1_000_000.0
 
         val analytics = Analytics.get()
         analytics.logEvent("Ad_Impression_Revenue", Bundle().apply {
@@ -128,7 +128,7 @@ object CommonHelper {
         val ctx = AppContextProvider.get()
         val logger = AdRevenueLogger(ctx, null)
 
-        // The logger receives the same raw micros value that was logged above, here as a
+        // The logger receives the same value that was logged above, here as a
         // BigDecimal with USD.
         val adValo = micros.toBigDecimal()
         val rev = Currency.getInstance("USD")

@@ -30,15 +30,15 @@ class InstallReportTask(
 
             val params = CommonHelper.buildEventParams(timestamp, eventId).apply {
                 addProperty("gwyn", "dramatic")
-                addProperty("lame", details.c())
-                addProperty("laureate", details.d())
+                addProperty("lame", details.installReferrer)
+                addProperty("laureate", details.installVersion)
                 addProperty("compose", "build/" + Build.ID)
                 addProperty("pinhole", sourceTag)
                 addProperty("silica", "venusian")
-                addProperty("deficit", details.e())
-                addProperty("robinson", details.a())
-                addProperty("barkeep", details.f())
-                addProperty("farmland", details.b())
+                addProperty("deficit", details.referrerClickTimestampSeconds)
+                addProperty("robinson", details.installBeginTimestampSeconds)
+                addProperty("barkeep", details.referrerClickTimestampServerSeconds)
+                addProperty("farmland", details.installBeginTimestampServerSeconds)
             }
 
             // Install and update times fall back to the current time if the package info is unavailable

@@ -5,11 +5,11 @@ import android.content.res.Configuration
 import android.os.Build
 import android.provider.Settings
 import android.webkit.WebView
-import androidx.appcompat.widget.z0_2
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.d_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration as WorkConfiguration
+import app.AppContextProvider
 import app.common.CommonHelper
 import app.common.ReferrerApi
 import app.common.SessionStartTask
@@ -18,7 +18,7 @@ import com.google.android.gms.internal.ads.w8_2
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonNull
-import com.google.gson.o_2
+import com.google.gson.JsonObject
 import com.hub.key.fast.vpn.R
 import com.fenvatra.tool.proxy.main.activity.MainActivity
 import com.fenvatra.tool.proxy.model.DBBean
@@ -40,14 +40,14 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import network.RequestPayload.Companion.jsonEncode
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParserException
 import platform.PlatformServices
-import prefs.CounterStore
+import app.storage.CounterStore
 import remote.RemoteConfigProvider
 import remoteconfig.ApplySettingsTask
 import remoteconfig.ConfigSettings
@@ -58,6 +58,7 @@ class KeyProxyAPP : Application(), WorkConfiguration.Provider by NetStatsTracker
     override fun onCreate() {
         super.onCreate()
         instance = this
+        AppContextProvider.context = this
         if (Build.VERSION.SDK_INT >= 28) {
             val processName = getProcessName()
             // On API 28+ a WebView data directory cannot be shared between processes of one app.
@@ -73,7 +74,7 @@ class KeyProxyAPP : Application(), WorkConfiguration.Provider by NetStatsTracker
         NetStatsTracker.launchIntentFactory = LaunchIntentFactory(MainActivity::class)
         if (Build.VERSION.SDK_INT >= 24) {
             // migrate the old custom rules file
-            z0_2.g(NetStatsTracker.deviceStorage, this)
+            NetStatsTracker.deviceStorage.moveDatabaseFrom(this, "config.db")
             val oldCustomRules = File(noBackupFilesDir, "custom-rules-user" + ".acl")
             if (oldCustomRules.canRead()) {
                 com.github.shadowsocks.acl.a_2.a_3.a("custom-rules-user").writeText(oldCustomRules.readText())
@@ -84,13 +85,8 @@ class KeyProxyAPP : Application(), WorkConfiguration.Provider by NetStatsTracker
         System.setProperty("kotlinx.coroutines.debug", "on")
 
         // register the log tree
-        val tree: Logger.Tree = LogTree()
-        // The tree array is rebuilt under the same lock, so readers see a consistent copy.
-        require(tree !== Logger.root) { "Cannot plant Timber into itself." }
-        synchronized(Logger.trees) {
-            Logger.trees.add(tree)
-            Logger.treeArray = Logger.trees.toTypedArray()
-        }
+        val tree: Timber.Tree = LogTree()
+        Timber.plant(tree)
 
         // DirectBoot.update runs only when direct boot support is on and the user is unlocked.
         if ((Build.VERSION.SDK_INT >= 24) && DataStore.directBootAware && NetStatsTracker.userManager.isUserUnlocked) {
@@ -113,7 +109,7 @@ class KeyProxyAPP : Application(), WorkConfiguration.Provider by NetStatsTracker
                     }
                 }
             } catch (e: IOException) {
-                Logger.root.log(e)
+                Timber.w(e)
             }
             val lastUpdateTime = NetStatsTracker.packageInfo.lastUpdateTime
             val pair = com.github.shadowsocks.database.a_2()
@@ -206,8 +202,8 @@ class KeyProxyAPP : Application(), WorkConfiguration.Provider by NetStatsTracker
             val setDefaultsTask = defaultsConfig.defaultsCache.put(customObject)
             setDefaultsTask.onSuccessTask(AdLaunchBlockFour.INSTANCE, w8_2())
         }
-        y_2.D.A.a(object : d_2 {
-            override fun a(owner: LifecycleOwner) {
+        ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onStart(owner: LifecycleOwner) {
                 val currentTime = System.currentTimeMillis()
                 val lastReportTime = (CounterStore.get(0L, "SESSION_TIME") as Number).toLong()
                 // 1000 * 60 * 3 = 180000 ms. The stored default of 0 makes the first foreground
@@ -222,7 +218,7 @@ class KeyProxyAPP : Application(), WorkConfiguration.Provider by NetStatsTracker
                 }
             }
 
-            override fun b(owner: LifecycleOwner) {
+            override fun onCreate(owner: LifecycleOwner) {
                 // every 3 minutes upload stored records in batches of three
                 CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
                     while (isActive) {
@@ -230,35 +226,29 @@ class KeyProxyAPP : Application(), WorkConfiguration.Provider by NetStatsTracker
                         val result = runCatching {
                             // Entries whose count has reached 3 are dropped before a batch is
                             // chosen.
-                            CommonHelper.getDbBox().c().filter { it.count >= 3 }
+                            CommonHelper.getDbBox().all.filter { it.count >= 3 }
                                 .let { dbs ->
                                     if (dbs.isNotEmpty()) {
-                                        CommonHelper.getDbBox().j(dbs)
+                                        CommonHelper.getDbBox().remove(dbs)
                                     }
                                 }
                             val box = CommonHelper.getDbBox()
-                            val cursor = box.d()
-                            val count = try {
-                                cursor.count(0L)
-                            } finally {
-                                // The cursor is released even if count throws.
-                                box.h(cursor)
-                            }
+                            val count = box.count()
                             // Fewer than three records wait for a later cycle. Only the first
-                            // three returned by c() are sent per cycle.
+                            // three returned by getAll() are sent per cycle.
                             if (count >= 3L) {
                                 val array = JsonArray()
-                                readyList.addAll(CommonHelper.getDbBox().c().subList(0, 3))
+                                readyList.addAll(CommonHelper.getDbBox().all.subList(0, 3))
                                 readyList.forEach { bean ->
                                     array.add(
-                                        Gson().fromJson(bean.content, o_2::class.java)
+                                        Gson().fromJson(bean.content, JsonObject::class.java)
                                             ?: JsonNull.INSTANCE
                                     )
                                 }
                                 // The batch is removed before posting. If the post throws, the
                                 // same three beans are handed back to the box below, so nothing is
                                 // lost.
-                                CommonHelper.getDbBox().j(readyList)
+                                CommonHelper.getDbBox().remove(readyList)
                                 ReferrerApi.post(
                                     CommonHelper.endpointPath,
                                     array.toString().jsonEncode(),
@@ -269,7 +259,7 @@ class KeyProxyAPP : Application(), WorkConfiguration.Provider by NetStatsTracker
                         // readyList is empty if the failure happened before the batch was picked,
                         // so nothing is handed back then.
                         if (result.exceptionOrNull() != null && readyList.isNotEmpty()) {
-                            CommonHelper.getDbBox().g(readyList)
+                            CommonHelper.getDbBox().put(readyList)
                         }
                         // 180000 ms = 3 minutes between upload attempts.
                         delay(180000L)
@@ -277,19 +267,19 @@ class KeyProxyAPP : Application(), WorkConfiguration.Provider by NetStatsTracker
                 }
             }
 
-            override fun d(owner: LifecycleOwner) {
+            override fun onResume(owner: LifecycleOwner) {
 
             }
 
-            override fun e(owner: LifecycleOwner) {
+            override fun onPause(owner: LifecycleOwner) {
 
             }
 
-            override fun f(owner: LifecycleOwner) {
+            override fun onStop(owner: LifecycleOwner) {
 
             }
 
-            override fun g(owner: LifecycleOwner) {
+            override fun onDestroy(owner: LifecycleOwner) {
 
             }
         }
