@@ -26,6 +26,6 @@ public final class NativeAdLoadedCallback implements y5.m_2 {
         Intrinsics.checkNotNullParameter(value, "$adNetwork");
         ADRepository repo = this.repository;
         Intrinsics.checkNotNullParameter(repo, "this$0");
-        CommonHelper.reportPaidEvent(ad, value, repo.adId, repo.adTag, "native", repo.loadIp);
+        CommonHelper.INSTANCE.onPaidEvent(ad, value, repo.adId, repo.adTag, "native", repo.loadIp);
     }
 }
