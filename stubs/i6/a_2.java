@@ -31,7 +31,7 @@ public class a_2 {
         boolean fail = adUnitId == null || adUnitId.isEmpty() || TestLoads.takeFailure();
         new Handler(Looper.getMainLooper()).post(() -> {
             if (fail) {
-                callback.onAdFailedToLoad(new y5.k_2(3, "No ad config."));
+                callback.onAdFailedToLoad(new y5.k_2("No fill."));
             } else {
                 callback.onAdLoaded(new a_2());
             }
@@ -54,7 +54,7 @@ public class a_2 {
         androidx.fragment.app.z_2 cb = callback;
         if (shown) {
             if (cb != null) {
-                cb.l(new y5.a_2(1, "The ad has already been shown."));
+                cb.l(new y5.a_2("The ad has already been shown."));
             }
             return;
         }

@@ -2,11 +2,9 @@
 package y5;
 
 public class a_2 {
-    public final int code;
     public final Object x;
 
-    public a_2(int code, String message) {
-        this.code = code;
+    public a_2(String message) {
         this.x = message;
     }
 }

@@ -28,7 +28,7 @@ public final class d_2 {
             c_2 listener = delegate.adListener == null ? null : delegate.adListener.listener;
             if (fail) {
                 if (listener != null) {
-                    listener.b(new k_2(3, "No ad config."));
+                    listener.b(new k_2("No fill."));
                 }
             } else if (delegate.nativeListener != null) {
                 delegate.nativeListener.listener.a(new xv(context, adUnitId, listener));
