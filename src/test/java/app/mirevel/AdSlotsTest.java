@@ -24,6 +24,10 @@ import com.hub.key.fast.vpn.R;
 
 import java.util.function.BooleanSupplier;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import launcher.CoroutineLauncher;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -164,6 +168,20 @@ public class AdSlotsTest {
         }
         assertEquals(2, result[0]);
         assertEquals(true, result[1]);
+    }
+
+    @Test
+    public void refreshLoopLoadsEachSlotWithItsOwnType() throws Exception {
+        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null,
+                new app.fragment.actions.AdRefreshLoop(null), 3);
+        ADRepository home = AdConfigRegistry.homeNativeAdmobAd;
+        ADRepository connect = AdConfigRegistry.connectAdmobAd;
+        for (int i = 0; i < 200 && (home.cachedAd == null || connect.cachedAd == null); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            Thread.sleep(10);
+        }
+        assertTrue(home.cachedAd instanceof com.google.android.gms.ads.nativead.NativeAd);
+        assertTrue(connect.cachedAd instanceof i6.a_2);
     }
 
     @Test
