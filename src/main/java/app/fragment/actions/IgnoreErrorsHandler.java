@@ -1,14 +1,14 @@
 package app.fragment.actions;
 
-import kotlin.coroutines.AbstractCoroutineContextElement;
-import kotlin.coroutines.CoroutineContext;
+import coroutines.ContextElement;
+import coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Coroutine exception handler that swallows every uncaught exception; nothing is logged or
  * rethrown.
  */
-public final class IgnoreErrorsHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+public final class IgnoreErrorsHandler extends ContextElement implements CoroutineExceptionHandler {
     public IgnoreErrorsHandler() {
         super(CoroutineExceptionHandler.Key);
     }
