@@ -1,7 +1,7 @@
 package app.fragment.actions
 
 import android.animation.ValueAnimator
-import fb.FragmentPowerLoadingBinding
+import com.hub.key.fast.vpn.databinding.FragmentPowerLoadingBinding
 
 class RotationUpdateListener2(
     private val binding: FragmentPowerLoadingBinding
