@@ -159,8 +159,9 @@ class MainActivity : BaseActivity<PowerAMainBinding>(), PreferenceChangeListener
                 for (key in arrayOf("adConfigs", "AD_SERVER_DATA", "SHOW_SCAN", "aaa_c")) {
                     CounterStore.put(config.getString(key), key)
                 }
-                CounterStore.put(config.getLong("STOP_COUNT"), "STOP_COUNT")
-                CounterStore.put(config.getLong("stop_time"), "stop_time")
+                for (key in arrayOf("STOP_COUNT", "stop_time")) {
+                    CounterStore.put(config.getString(key).toLongOrNull() ?: 0L, key)
+                }
                 loadAdConfigs()
             }
             .addOnFailureListener { }
