@@ -8,10 +8,10 @@ import org.json.JSONObject
 
 class ConfigSnapshot(
     val configs: JSONObject,
-    val fetchTime: Date,
-    val abtExperiments: JSONArray,
-    val personalizationMetadata: JSONObject,
-    val templateVersion: Long
+    fetchTime: Date,
+    abtExperiments: JSONArray,
+    personalizationMetadata: JSONObject,
+    templateVersion: Long
 ) {
     companion object {
         /** The fetch time of defaults, which were never fetched. */

@@ -25,8 +25,6 @@ class Task<T> {
     var exception: Exception? = null
         private set
 
-    val isSuccessful: Boolean get() = isComplete && exception == null
-
     fun setResult(value: T) = finish { result = value }
 
     fun setException(e: Exception) = finish { exception = e }

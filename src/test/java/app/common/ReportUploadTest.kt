@@ -40,14 +40,16 @@ class ReportUploadTest {
         server.shutdown()
     }
 
-    /** Starts the upload loop the app registered with the process lifecycle (its onCreate callback). */
-    private fun startUploadLoop() {
+    /** The observer this test's app start registered with the process lifecycle. */
+    private fun appObserver(): DefaultLifecycleObserver {
         val registry = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
         val field = LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }
-        val observer = (field.get(registry) as Iterable<Map.Entry<Any, Any>>).map { it.key }
+        return (field.get(registry) as Iterable<Map.Entry<Any, Any>>).map { it.key }
             .last { it.javaClass.name.startsWith(KeyProxyAPP::class.java.name) } as DefaultLifecycleObserver
-        observer.onCreate(ProcessLifecycleOwner.get())
     }
+
+    /** Starts the upload loop (the app's onCreate callback of the process lifecycle). */
+    private fun startUploadLoop() = appObserver().onCreate(ProcessLifecycleOwner.get())
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -75,6 +77,17 @@ class ReportUploadTest {
         server.takeRequest(10, TimeUnit.SECONDS)!!
         waitFor { box.count() == 3L }
         assertEquals(listOf("""{"n":1}""", """{"n":2}""", """{"n":3}"""), box.all.map { it.content })
+    }
+
+    @Test
+    fun sessionReportIsPostedOnceWithinThreeMinutes() {
+        server.enqueue(MockResponse().setBody("{}"))
+        appObserver().onStart(ProcessLifecycleOwner.get())
+        appObserver().onStart(ProcessLifecycleOwner.get())
+        val json = JsonParser.parseString(server.takeRequest(10, TimeUnit.SECONDS)!!.body.readUtf8()).asJsonObject
+        assertEquals(CounterStore.get("", "UU_ID"), json["tradeoff"].asString)
+        Thread.sleep(300)
+        assertEquals(1, server.requestCount)
     }
 
     @Test
