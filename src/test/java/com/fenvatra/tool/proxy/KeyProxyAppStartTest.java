@@ -20,6 +20,7 @@ import com.google.firebase.remoteconfig.internal.b_2;
 import com.google.firebase.remoteconfig.internal.c_2;
 import com.hub.key.fast.vpn.R;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -61,6 +62,9 @@ public class KeyProxyAppStartTest {
             }
         }
         assertTrue(entries > 0);
+        CountDownLatch settingsApplied = new CountDownLatch(1);
+        config.getExecutor().execute(settingsApplied::countDown);
+        assertTrue(settingsApplied.await(5, TimeUnit.SECONDS));
         assertEquals(1200L, config.getSettings().getFetchInterval());
     }
 
