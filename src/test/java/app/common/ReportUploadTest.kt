@@ -112,6 +112,15 @@ class ReportUploadTest {
     }
 
     @Test
+    fun aFailedInstallReportIsStoredWithItsCountRaised() {
+        server.enqueue(MockResponse().setResponseCode(503))
+        runBlocking { InstallReportTask(ReferrerDetails(Bundle()), "store").run() }
+        val bean = box.all.single()
+        assertEquals(1, bean.count)
+        assertEquals("store", JsonParser.parseString(bean.content).asJsonObject["pinhole"].asString)
+    }
+
+    @Test
     fun paidEventIsStoredAsARecordWithItsPayload() {
         CommonHelper.onPaidEvent(AdValue(3, "USD", 1500L), "unit-1", "m-1", "home", "native", "10.0.0.2")
         waitFor { box.count() == 1L }
