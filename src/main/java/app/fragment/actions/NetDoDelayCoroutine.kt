@@ -16,6 +16,6 @@ class NetDoDelayCoroutine(
         fragment.progressAnimator.start()
         delay(500)
         fragment.spinAnimator.cancel()
-        AdConfigRegistry.instance.show(fragment.requireActivity(), NetDoLaunchAction(fragment))
+        AdConfigRegistry.connectAdmobAd.showAd(fragment.requireActivity(), NetDoLaunchAction(fragment))
     }
 }

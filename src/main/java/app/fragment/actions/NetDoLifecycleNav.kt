@@ -11,6 +11,8 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Once the owner is RESUMED, navigates to fragment_net, passing on this fragment's own arguments.
@@ -18,7 +20,12 @@ import kotlinx.coroutines.launch
 internal class NetDoLifecycleNav(
     private val lifecycleOwner: LifecycleOwner,
     private val fragment: PowerNetDoFragment
-) {
+) : suspend CoroutineScope.() -> Unit {
+    /** Java launches this as a coroutine body: `new X(owner, null, fragment)`. */
+    constructor(owner: LifecycleOwner, completion: Continuation<*>?, fragment: PowerNetDoFragment) : this(owner, fragment)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // Runs the block once the lifecycle is at least RESUMED.
         lifecycleOwner.lifecycle.withStateAtLeast(Lifecycle.State.RESUMED) {

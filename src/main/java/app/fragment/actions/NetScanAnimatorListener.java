@@ -18,11 +18,11 @@ public final class NetScanAnimatorListener
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        Checks.checkParameterNotNull(animator, "animator");
+        Checks.checkParameter(animator, "animator");
         int defaultProgress = PowerNetScanFragment.DEFAULT_PROGRESS;
         PowerNetScanFragment netScanFragment = this.fragment;
         netScanFragment.getSpinAnimator().cancel();
-        CoroutineLauncher.launch(LifecycleScopes.scopeOf(netScanFragment), null,  new NetScanFinishCoroutine(netScanFragment, null, netScanFragment), 3);
+        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(netScanFragment), null,  new NetScanFinishCoroutine(netScanFragment, null, netScanFragment), 3);
     }
 
     /**
@@ -31,16 +31,16 @@ public final class NetScanAnimatorListener
      */
     @Override
     public final void onAnimationCancel(Animator animator) {
-        Checks.checkParameterNotNull(animator, "animator");
+        Checks.checkParameter(animator, "animator");
     }
 
     @Override
     public final void onAnimationRepeat(Animator animator) {
-        Checks.checkParameterNotNull(animator, "animator");
+        Checks.checkParameter(animator, "animator");
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        Checks.checkParameterNotNull(animator, "animator");
+        Checks.checkParameter(animator, "animator");
     }
 }

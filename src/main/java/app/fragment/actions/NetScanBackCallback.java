@@ -4,18 +4,18 @@ import androidx.activity.OnBackPressedCallback;
 
 import app.mirevel.AdConfigRegistry;
 import com.fenvatra.tool.proxy.main.fragment.PowerNetScanFragment;
-import functions.FunctionBase;
-import results.VoidResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import runtime.Checks;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Back-press action for the net scan screen that shows the finish interstitial ad. The argument is
  * cast before the null check, so a wrong type fails with ClassCastException.
  */
 public final class NetScanBackCallback
-        extends LambdaBase
-        implements FunctionBase {
+        extends Lambda
+        implements Function1 {
     public final PowerNetScanFragment fragment;
 
     public NetScanBackCallback(
@@ -27,8 +27,8 @@ public final class NetScanBackCallback
     @Override
     public final Object invoke(Object
                                        obj) {
-        Checks.checkParameterNotNull((OnBackPressedCallback) obj, "$this$addCallback");
+        Checks.checkParameter((OnBackPressedCallback) obj, "$this$addCallback");
         AdConfigRegistry.finishInterstitialAd.showAd(fragment.O(), null);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

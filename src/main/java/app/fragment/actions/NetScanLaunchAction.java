@@ -1,12 +1,17 @@
 package app.fragment.actions;
 
 import com.fenvatra.tool.proxy.main.fragment.PowerNetScanFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import launcher.CoroutineLauncher;
+import lifecycle.LifecycleScopes;
 
 /**
  * Launches PowerNetScanNavCoroutine in a scope taken from the fragment and returns without
  * waiting.
  */
-public final class NetScanLaunchAction extends gc.l_2 implements fc.a_2 {
+public final class NetScanLaunchAction extends Lambda implements Function0 {
     public final PowerNetScanFragment fragment;
 
     public NetScanLaunchAction(PowerNetScanFragment powerNetScanFragment) {
@@ -15,9 +20,9 @@ public final class NetScanLaunchAction extends gc.l_2 implements fc.a_2 {
     }
 
     @Override
-    public final Object o() {
+    public final Object invoke() {
         PowerNetScanFragment powerNetScanFragment = this.fragment;
-        ab.d_2.d(d7.a_2.e(powerNetScanFragment), null, new PowerNetScanNavCoroutine(powerNetScanFragment, null, powerNetScanFragment), 3);
-        return tb.m_2.a;
+        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(powerNetScanFragment), null, new PowerNetScanNavCoroutine(powerNetScanFragment, null, powerNetScanFragment), 3);
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,20 @@
 package app.fragment.actions;
 
-import com.google.android.gms.internal.ads.o4_2;
+import kotlinx.coroutines.SupervisorKt;
 import com.fenvatra.tool.proxy.main.fragment.PowerNetScanFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import launcher.CoroutineLauncher;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
-public final class NetScanProgressStart extends gc.l_2 implements fc.p_2 {
+public final class NetScanProgressStart extends Lambda implements Function2 {
     public final PowerNetScanFragment fragment;
 
     public NetScanProgressStart(PowerNetScanFragment powerNetScanFragment) {
@@ -12,25 +23,25 @@ public final class NetScanProgressStart extends gc.l_2 implements fc.p_2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        kotlinx.coroutines.b0_2 getAdResult = (kotlinx.coroutines.b0_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope getAdResult = (CoroutineScope) obj;
         ((Number) obj2).intValue();
-        gc.k_2.f(getAdResult, "$this$getAdResult");
+        Intrinsics.checkNotNullParameter(getAdResult, "$this$getAdResult");
         int defaultProgress = PowerNetScanFragment.DEFAULT_PROGRESS;
         PowerNetScanFragment powerNetScanFragment = this.fragment;
         powerNetScanFragment.getClass();
-        kotlinx.coroutines.scheduling.c_2 dispatcher = kotlinx.coroutines.n0_2.a;
-        kotlinx.coroutines.x1_2 job = o4_2.l();
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
         dispatcher.getClass();
         // AdRefreshLoop runs on its own context with IgnoreErrorsHandler2, so its failures are
         // dropped and cannot reach the fragment.
-        ab.d_2.d(a0.b_2.l(yb.f_2.a_2.a(dispatcher, job).r(new IgnoreErrorsHandler2())), null, new AdRefreshLoop(null), 3);
+        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(CoroutineContext.DefaultImpls.plus(dispatcher, job).plus(new IgnoreErrorsHandler2())), null, new AdRefreshLoop(null), 3);
         // Pausing before retargeting makes the bar run from the current scanStep to 100 in a fixed
         // 500 ms. For example, at 70 it covers 30 units.
         powerNetScanFragment.getProgressAnimator().pause();
         powerNetScanFragment.getProgressAnimator().setIntValues(powerNetScanFragment.scanStep, 100);
         powerNetScanFragment.getProgressAnimator().setDuration(500L);
         powerNetScanFragment.getProgressAnimator().start();
-        return tb.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.fragment.actions
 import android.animation.ValueAnimator
 import com.hub.key.fast.vpn.R
 import com.fenvatra.tool.proxy.main.fragment.PowerNetDoFragment
-import databinding.ConBinding
+import com.hub.key.fast.vpn.databinding.ConBinding
 
 internal class NetTestProgressListener(
     private val fragment: PowerNetDoFragment,

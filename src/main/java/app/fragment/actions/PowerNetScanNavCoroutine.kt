@@ -7,8 +7,10 @@ import androidx.lifecycle.withStateAtLeast
 import androidx.navigation.fragment.findNavController
 import com.hub.key.fast.vpn.R
 import com.fenvatra.tool.proxy.main.fragment.PowerNetScanFragment
-import gb.ClickTracker
+import util.ClickTracker
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 suspend fun LifecycleOwner.PowerNetScanNavCoroutine(
@@ -20,7 +22,16 @@ suspend fun LifecycleOwner.PowerNetScanNavCoroutine(
         lifecycleScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             // Forwards this fragment's own arguments unchanged.
             fragment.findNavController()
-                .navigate(R.id.fragment_net_do, fragment.arguments, ClickTracker.clickOptions)
+                .navigate(R.id.fragment_net_do, fragment.arguments, ClickTracker.navOptions)
         }
     }
+}
+
+/** The form Java launches: `new PowerNetScanNavCoroutine(owner, null, fragment)`. */
+class PowerNetScanNavCoroutine(
+    private val owner: LifecycleOwner,
+    completion: Continuation<*>?,
+    private val fragment: PowerNetScanFragment
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = owner.PowerNetScanNavCoroutine(fragment)
 }

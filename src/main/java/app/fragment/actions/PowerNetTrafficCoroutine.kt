@@ -3,7 +3,8 @@ package app.fragment.actions
 import android.net.TrafficStats
 import android.text.format.Formatter
 import com.fenvatra.tool.proxy.main.fragment.PowerNetFragment
-import fb.FragmentPowerNetBinding
+import com.hub.key.fast.vpn.databinding.FragmentPowerNetBinding
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -58,4 +59,16 @@ suspend fun CoroutineScope.PowerNetTrafficCoroutine(
         delay(500)
     }
 
+}
+
+/** The form Java launches: `new PowerNetTrafficCoroutine(fragment, lastTx, lastRx, binding, null)`. */
+class PowerNetTrafficCoroutine(
+    private val fragment: PowerNetFragment,
+    private val lastTxBytes: Ref.LongRef,
+    private val lastRxBytes: Ref.LongRef,
+    private val binding: FragmentPowerNetBinding,
+    completion: Continuation<*>?
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        scope.PowerNetTrafficCoroutine(fragment, lastTxBytes, lastRxBytes, binding)
 }

@@ -1,7 +1,7 @@
 package app.fragment.actions
 
 import android.animation.ValueAnimator
-import databinding.ConBinding
+import com.hub.key.fast.vpn.databinding.ConBinding
 
 internal class RotationUpdateListener(private val binding: ConBinding) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {

@@ -3,7 +3,7 @@ package app.fragment.actions
 import android.animation.ValueAnimator
 import com.hub.key.fast.vpn.R
 import com.fenvatra.tool.proxy.main.fragment.PowerNetScanFragment
-import fb.FragmentPowerNetScanBinding
+import com.hub.key.fast.vpn.databinding.FragmentPowerNetScanBinding
 
 class ScanProgressUpdateListener(
     private val fragment: PowerNetScanFragment,

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.o_2;
+import androidx.activity.OnBackPressedDispatcherKt;
 
 import com.hub.key.fast.vpn.R;
 import com.fenvatra.tool.proxy.ads.ADRepository;
@@ -20,27 +20,30 @@ import app.fragment.actions.NetTestProgressListener;
 import app.fragment.actions.RotationUpdateListener;
 import app.mirevel.AdConfigRegistry;
 import app.mirevel.AdLoader;
-import bindings.ConBinding;
+import com.hub.key.fast.vpn.databinding.ConBinding;
 import viewmodel.Presenter;
 
-import tb.j_2;
+import kotlin.Lazy;
+import androidx.viewbinding.ViewBinding;
+import kotlin.LazyKt;
 
 public final class PowerNetDoFragment extends BindingFragment {
     public static final int STABLE = 0;
+    public static final int DEFAULT_STATE = 0;
     public int statusCode;
-    public final j_2 spinAnimatorLazy;
-    public final j_2 progressAnimatorLazy;
+    public final Lazy spinAnimatorLazy;
+    public final Lazy progressAnimatorLazy;
 
     public PowerNetDoFragment() {
         // Built on first getSpinAnimator call: one turn every 800 ms, repeating until cancelled.
-        spinAnimatorLazy = new j_2<>(() -> {
+        spinAnimatorLazy = LazyKt.lazy(() -> {
             ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 360.0F);
             animator.setDuration(800L);
             animator.setRepeatCount(ValueAnimator.INFINITE);
             animator.setInterpolator(new LinearInterpolator());
             return animator;
         });
-        progressAnimatorLazy = new j_2<>(() -> {
+        progressAnimatorLazy = LazyKt.lazy(() -> {
             // Runs once from 0 to 100 over 25000 ms, about 250 ms per step.
             ValueAnimator animator = ValueAnimator.ofInt(0, 100);
             animator.setDuration(25000L);
@@ -49,17 +52,17 @@ public final class PowerNetDoFragment extends BindingFragment {
     }
 
     @Override
-    public final void A() {
+    public final void onDestroy() {
         // Listeners are removed before cancel, so cancelling notifies none of them and nothing
         // updates the binding afterwards.
         getSpinAnimator().removeAllUpdateListeners();
         getSpinAnimator().removeAllListeners();
         getSpinAnimator().cancel();
-        Z = true;
+        super.onDestroy();
     }
 
     @Override
-    public final void bindViews(c2.a_2 viewBinding) {
+    public final void setupViews(ViewBinding viewBinding) {
         ConBinding binding = (ConBinding) viewBinding;
 
         getSpinAnimator().addUpdateListener(new RotationUpdateListener(binding));
@@ -85,18 +88,18 @@ public final class PowerNetDoFragment extends BindingFragment {
         // this fragment.
         conNativeAd.showNative(flAd, this, false);
 
-        ComponentActivity activity = e();
+        ComponentActivity activity = getActivity();
         // With no activity or dispatcher, no back callback is registered.
         if (activity != null) {
-            OnBackPressedDispatcher dispatcher = activity.C;
+            OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
-                o_2.i(dispatcher, this, true, new NetDoBackPressed(this));
+                OnBackPressedDispatcherKt.addCallback(dispatcher, this, true, new NetDoBackPressed(this));
             }
         }
     }
 
     @Override
-    public final c2.a_2 inflateView(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return ConBinding.inflate(inflater, container);
     }
 

@@ -7,12 +7,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.o_2;
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.o4_2;
 import com.hub.key.fast.vpn.R;
 import com.fenvatra.tool.proxy.ads.ADRepository;
 
@@ -22,14 +21,19 @@ import app.fragment.actions.NetFragmentClickListener;
 import app.fragment.actions.PowerNetTrafficCoroutine;
 import app.mirevel.AdConfigRegistry;
 import app.mirevel.AdLoader;
-import bindings.FragmentPowerNetBinding;
+import com.hub.key.fast.vpn.databinding.FragmentPowerNetBinding;
 import traffic.VpnTrafficScheduler;
 import viewmodel.Presenter;
 
-import gc.r_2;
+import kotlin.jvm.internal.Ref;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import launcher.CoroutineLauncher;
+import lifecycle.LifecycleScopes;
 
 public final class PowerNetFragment extends BindingFragment {
     public static final int STABLE = 0;
+    public static final int DEFAULT_STATE = 0;
 
     @Override
     public final Integer getStatusViewId() {
@@ -37,34 +41,33 @@ public final class PowerNetFragment extends BindingFragment {
     }
 
     @Override
-    public final c2.a_2 inflateView(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // The inflater passed in is not used; the one held in g0 is, built once through E(null)
         // and stored there when absent.
-        LayoutInflater layoutInflater = this.g0;
+        LayoutInflater layoutInflater = getLayoutInflater();
         if (layoutInflater == null) {
-            layoutInflater = E(null);
-            this.g0 = layoutInflater;
+            layoutInflater = onGetLayoutInflater(null);
         }
         View view = layoutInflater.inflate(R.layout.power_f_net, container, false);
         // missingId follows each lookup, so the exception names the first required view absent.
         // For example, if fl_ad and tv_down exist but tv_up does not, it reports tv_up.
         int missingId = R.id.fl_ad;
-        FrameLayout flAd = (FrameLayout) a0.a_2.q(view, R.id.fl_ad);
+        FrameLayout flAd = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_ad);
         if (flAd != null) {
             missingId = R.id.tv_down;
-            AppCompatTextView tvDown = (AppCompatTextView) a0.a_2.q(view, R.id.tv_down);
+            AppCompatTextView tvDown = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_down);
             if (tvDown != null) {
                 missingId = R.id.tv_up;
-                AppCompatTextView tvUp = (AppCompatTextView) a0.a_2.q(view, R.id.tv_up);
+                AppCompatTextView tvUp = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_up);
                 if (tvUp != null) {
                     missingId = R.id.vpn_bar;
-                    View vpnBar = a0.a_2.q(view, R.id.vpn_bar);
+                    View vpnBar = ViewBindings.findChildViewById(view, R.id.vpn_bar);
                     if (vpnBar != null) {
                         missingId = R.id.vpn_menu;
-                        AppCompatImageView vpnMenu = (AppCompatImageView) a0.a_2.q(view, R.id.vpn_menu);
+                        AppCompatImageView vpnMenu = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.vpn_menu);
                         if (vpnMenu != null) {
                             missingId = R.id.vpn_status;
-                            View vpnStatus = a0.a_2.q(view, R.id.vpn_status);
+                            View vpnStatus = ViewBindings.findChildViewById(view, R.id.vpn_status);
                             if (vpnStatus != null) {
                                 return new FragmentPowerNetBinding((ConstraintLayout) view, flAd, tvDown, tvUp,
                                         vpnBar, vpnMenu, vpnStatus);
@@ -84,16 +87,16 @@ public final class PowerNetFragment extends BindingFragment {
     }
 
     @Override
-    public final void bindViews(c2.a_2 viewBinding) {
+    public final void setupViews(ViewBinding viewBinding) {
         FragmentPowerNetBinding binding = (FragmentPowerNetBinding) viewBinding;
 
         // The scheduler is cleared only when the flag is set. The flag is then reset, so a later
         // bind skips the clear until something sets it again.
-        if (o4_2.C) {
+        if (FragmentFlags.fromNetScan) {
             VpnTrafficScheduler.clear();
         }
 
-        o4_2.C = false;
+        FragmentFlags.fromNetScan = false;
 
         ADRepository nativeAd = AdConfigRegistry.netNativeAdmobAd;
         AdLoader.requestAd(2, nativeAd);
@@ -107,21 +110,21 @@ public final class PowerNetFragment extends BindingFragment {
 
         binding.vpnMenu.setOnClickListener(menuClickListener);
 
-        OnBackPressedDispatcher dispatcher = O().C;
-        o_2.i(dispatcher, this, true, new ClickOnBackCallback(binding));
+        OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
+        OnBackPressedDispatcherKt.addCallback(dispatcher, this, true, new ClickOnBackCallback(binding));
 
-        r_2 startRxBytes = new r_2();
+        Ref.LongRef startRxBytes = new Ref.LongRef();
         // The per-uid counter is only probed for support. The baseline itself is the device-wide
         // total, or 0 when unsupported. Rx and tx use mirrored conditions that give the same
         // result.
-        long uidRxBytes = TrafficStats.getUidRxBytes(O().getApplicationInfo().uid);
-        startRxBytes.v = uidRxBytes == TrafficStats.UNSUPPORTED ? 0L : TrafficStats.getTotalRxBytes();
-        r_2 startTxBytes = new r_2();
-        startTxBytes.v = TrafficStats.getUidTxBytes(O().getApplicationInfo().uid) != TrafficStats.UNSUPPORTED
+        long uidRxBytes = TrafficStats.getUidRxBytes(requireActivity().getApplicationInfo().uid);
+        startRxBytes.element = uidRxBytes == TrafficStats.UNSUPPORTED ? 0L : TrafficStats.getTotalRxBytes();
+        Ref.LongRef startTxBytes = new Ref.LongRef();
+        startTxBytes.element = TrafficStats.getUidTxBytes(requireActivity().getApplicationInfo().uid) != TrafficStats.UNSUPPORTED
                 ? TrafficStats.getTotalTxBytes() : 0L;
 
         // Both baselines have the same type, so swapping them would still compile. Tx goes before
         // rx here.
-        ab.d_2.d(d7.a_2.e(this), null, new PowerNetTrafficCoroutine(this, startTxBytes, startRxBytes, binding, null), 3);
+        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this), null, new PowerNetTrafficCoroutine(this, startTxBytes, startRxBytes, binding, null), 3);
     }
 }

@@ -9,19 +9,18 @@ import android.widget.FrameLayout;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.o_2;
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.o4_2;
 import com.hub.key.fast.vpn.R;
 import com.fenvatra.tool.proxy.ads.ADRepository;
 
-import runtime.AdLaunchBlock;
-import runtime.AdLaunchContext;
+import kotlin.jvm.internal.Lambda;
+import runtime.Checks;
 
-import binding.FragmentPowerNetScanBinding;
+import com.hub.key.fast.vpn.databinding.FragmentPowerNetScanBinding;
 
 import app.mirevel.AdConfigRegistry;
 import app.mirevel.AdLoader;
@@ -32,32 +31,34 @@ import app.fragment.actions.NetScanBackCallback;
 import app.fragment.actions.NetScanProgressStart;
 import app.fragment.actions.ScanProgressUpdateListener;
 
-import views.ViewBindingHolder;
-import presenter.Presenter;
-import lazy.LazyHolder;
-import anim.ScanUpdateListener;
+import androidx.viewbinding.ViewBinding;
+import viewmodel.Presenter;
+import kotlin.Lazy;
+import androidx.viewbinding.ViewBindings;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Scan screen that spins the icon and runs a 0 to 100 progress over 25 seconds while it requests
  * and shows ads. Both animators come from the factories below through LazyHolder.
  */
 public final class PowerNetScanFragment extends BindingFragment {
-    public final LazyHolder spinAnimator = new LazyHolder(SpinAnimatorFactory.INSTANCE);
-    public final LazyHolder progressAnimator = new LazyHolder(ProgressAnimatorFactory.INSTANCE);
+    public final Lazy spinAnimator = LazyKt.lazy(SpinAnimatorFactory.INSTANCE);
+    public final Lazy progressAnimator = LazyKt.lazy(ProgressAnimatorFactory.INSTANCE);
     public static final int DEFAULT_PROGRESS = 0;
 
     public int scanStep;
 
     @Override
-    public final void bindScreen(ViewBindingHolder viewBinding) {
+    public final void setupViews(ViewBinding viewBinding) {
         FragmentPowerNetScanBinding fragmentPowerNetScanBinding = (FragmentPowerNetScanBinding) viewBinding;
         // Remembers whether the screen was opened with arguments.
-        o4_2.C = A != null;
+        FragmentFlags.fromNetScan = getArguments() != null;
         // Cleared every time the view is bound, before any animation or ad request starts.
         FragmentFlags.netScanActive = false;
         // Each bind adds new listeners to the same animators. A() removes them all, so it must run
         // before the next bind or updates are delivered twice.
-        getSpinAnimator().addUpdateListener(new ScanUpdateListener(1, fragmentPowerNetScanBinding));
+        getSpinAnimator().addUpdateListener(animation -> fragmentPowerNetScanBinding.icScan.setRotation((Float) animation.getAnimatedValue()));
         getSpinAnimator().start();
         // Both listeners are attached before start(), so no early update or end callback is
         // missed.
@@ -76,43 +77,43 @@ public final class PowerNetScanFragment extends BindingFragment {
         AdLoader.requestAd(2, AdConfigRegistry.netNativeAdmobAd);
         AdLoader.requestAd(1, AdConfigRegistry.finishInterstitialAd);
         FrameLayout frameLayout = fragmentPowerNetScanBinding.flAd;
-        AdLaunchContext.checkField(frameLayout, "flAd");
+        Checks.checkExpression(frameLayout, "flAd");
         // The native ad is shown in flAd right after its own request above.
         nativeRepository.showNative(frameLayout, this, false);
         ADRepository.loadAd$default(adRepository, this, 0L, new NetScanProgressStart(this), 6);
-        ComponentActivity activity = e();
+        ComponentActivity activity = getActivity();
         // Back handling is registered only when there is an activity and its dispatcher is
         // non-null. Otherwise this screen does not intercept back presses.
         if (activity != null) {
-            OnBackPressedDispatcher onBackPressedDispatcher = activity.C;
+            OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
-                o_2.i(onBackPressedDispatcher, this, true, new NetScanBackCallback(this));
+                OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, this, true, new NetScanBackCallback(this));
             }
         }
     }
 
     @Override
-    public final ViewBindingHolder createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        AdLaunchContext.checkParameter(layoutInflater, "inflater");
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Checks.checkParameter(layoutInflater, "inflater");
         // attachToRoot is false, so the container only supplies layout params and the caller
         // attaches the root.
         View view = layoutInflater.inflate(R.layout.power_f_net_scan, viewGroup, false);
         // i10 always holds the id being looked up, so the exception below names the first missing
         // view.
         int i10 = R.id.fl_ad;
-        FrameLayout frameLayout = (FrameLayout) a0.a_2.q(view, R.id.fl_ad);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_ad);
         if (frameLayout != null) {
             i10 = R.id.ic_scan;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) a0.a_2.q(view, R.id.ic_scan);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ic_scan);
             if (appCompatImageView != null) {
                 i10 = R.id.tv_scan;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) a0.a_2.q(view, R.id.tv_scan);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_scan);
                 if (appCompatTextView != null) {
                     i10 = R.id.vpn_bar;
-                    View childViewById = a0.a_2.q(view, R.id.vpn_bar);
+                    View childViewById = ViewBindings.findChildViewById(view, R.id.vpn_bar);
                     if (childViewById != null) {
                         i10 = R.id.vpn_status;
-                        View childViewById2 = a0.a_2.q(view, R.id.vpn_status);
+                        View childViewById2 = ViewBindings.findChildViewById(view, R.id.vpn_status);
                         if (childViewById2 != null) {
                             return new FragmentPowerNetScanBinding((ConstraintLayout) view, frameLayout, appCompatImageView, appCompatTextView, childViewById, childViewById2);
                         }
@@ -136,7 +137,7 @@ public final class PowerNetScanFragment extends BindingFragment {
 
     // Stops both animators and drops their listeners.
     @Override
-    public final void A() {
+    public final void onDestroy() {
         // Listeners are removed before cancel(). Otherwise cancel() would deliver
         // onAnimationCancel and onAnimationEnd to NetScanAnimatorListener while the screen is
         // going away.
@@ -146,7 +147,7 @@ public final class PowerNetScanFragment extends BindingFragment {
         getProgressAnimator().removeAllUpdateListeners();
         getProgressAnimator().removeAllListeners();
         getProgressAnimator().cancel();
-        Z = true;
+        super.onDestroy();
     }
 
     @Override
@@ -160,7 +161,7 @@ public final class PowerNetScanFragment extends BindingFragment {
     }
 
     // Endless rotation of the scan icon.
-    public static final class SpinAnimatorFactory extends AdLaunchBlock implements fc.a_2 {
+    public static final class SpinAnimatorFactory extends Lambda implements Function0 {
         public static final SpinAnimatorFactory INSTANCE = new SpinAnimatorFactory();
 
         public SpinAnimatorFactory() {
@@ -168,7 +169,7 @@ public final class PowerNetScanFragment extends BindingFragment {
         }
 
         @Override
-        public final Object o() {
+        public final Object invoke() {
             // Goes from 0 to 360 degrees in 800 ms and repeats forever. The linear interpolator
             // keeps the speed constant, and since 360 equals 0 the wrap shows no jump.
             ValueAnimator anim = ValueAnimator.ofFloat(0f, 360f);
@@ -180,7 +181,7 @@ public final class PowerNetScanFragment extends BindingFragment {
     }
 
     // Drives the scan progress from 0 to 100.
-    public static final class ProgressAnimatorFactory extends AdLaunchBlock implements fc.a_2 {
+    public static final class ProgressAnimatorFactory extends Lambda implements Function0 {
         public static final ProgressAnimatorFactory INSTANCE = new ProgressAnimatorFactory();
 
         public ProgressAnimatorFactory() {
@@ -188,7 +189,7 @@ public final class PowerNetScanFragment extends BindingFragment {
         }
 
         @Override
-        public final Object o() {
+        public final Object invoke() {
             // No interpolator is set, so ValueAnimator's default accelerate-decelerate curve
             // applies. The 100 steps average 250 ms each but run faster mid-scan. There is no
             // repeat, so the end callback fires once, at 100.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.o_2;
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -19,9 +19,9 @@ import com.google.android.material.card.MaterialCardView;
 import com.hub.key.fast.vpn.R;
 import com.fenvatra.tool.proxy.ads.ADRepository;
 
-import binding.PowerStateBinding;
+import com.hub.key.fast.vpn.databinding.PowerStateBinding;
 
-import runtime.AdLaunchContext;
+import runtime.Checks;
 
 import app.mirevel.AdConfigRegistry;
 import app.mirevel.AdLoader;
@@ -30,9 +30,12 @@ import app.fragment.actions.BackToClickCallback;
 import app.fragment.actions.BindingFragment;
 import app.fragment.actions.DebouncedClickListener;
 
-import views.ViewBindingHolder;
-import presenter.Presenter;
-import stats.NetStatsTracker;
+import androidx.viewbinding.ViewBinding;
+import viewmodel.Presenter;
+import core.NetStatsTracker;
+import androidx.viewbinding.ViewBindings;
+import util.ClickTracker;
+import views.ViewFinder;
 
 /**
  * Result screen that shows the connected or disconnected state from the STATE_TYPE argument, with
@@ -41,7 +44,7 @@ import stats.NetStatsTracker;
 public final class PowerStateFragment extends BindingFragment {
 
     @Override
-    public final void bindScreen(ViewBindingHolder viewBinding) {
+    public final void setupViews(ViewBinding viewBinding) {
         PowerStateBinding powerStateBinding = (PowerStateBinding) viewBinding;
         // This native repository is requested here and once more in the connected branch before it
         // is shown.
@@ -49,7 +52,7 @@ public final class PowerStateFragment extends BindingFragment {
         AdLoader.requestAd(2, adRepository);
         AdLoader.requestAd(1, AdConfigRegistry.finishInterstitialAd);
         AdLoader.requestAd(1, AdConfigRegistry.inInterstitialAd);
-        BaseBundle arguments = A;
+        BaseBundle arguments = getArguments();
         // Without arguments, neither icon nor text is set and NetStatsTracker.record() is not
         // called, but the ad, menu and back handling are still bound.
         if (arguments != null) {
@@ -64,53 +67,57 @@ public final class PowerStateFragment extends BindingFragment {
                 NetStatsTracker.record();
                 // Glide is bound to the image view, so the load follows that view's lifecycle.
                 Glide.with(appCompatImageView).load(R.mipmap.state_dis).into(appCompatImageView);
-                textView.setText(j().getString(R.string.state_dis));
+                textView.setText(getResources().getString(R.string.state_dis));
             } else {
                 Glide.with(appCompatImageView).load(R.mipmap.state_connected).into(appCompatImageView);
-                textView.setText(j().getString(R.string.state_con));
+                textView.setText(getResources().getString(R.string.state_con));
                 AdLoader.requestAd(2, adRepository);
             }
         }
         FrameLayout frameLayout = powerStateBinding.flAd;
-        AdLaunchContext.checkField(frameLayout, "flAd");
+        Checks.checkExpression(frameLayout, "flAd");
         adRepository.showNative(frameLayout, this, true);
         AppCompatImageView appCompatImageView2 = powerStateBinding.vpnMenu;
-        AdLaunchContext.checkField(appCompatImageView2, "vpnMenu");
+        Checks.checkExpression(appCompatImageView2, "vpnMenu");
         appCompatImageView2.setOnClickListener(new DebouncedClickListener(appCompatImageView2, this));
-        ComponentActivity activity = e();
+        // The network test card opens the network scan, which passes these arguments on to the
+        // network test and the traffic monitor.
+        powerStateBinding.getRoot().findViewById(R.id.bt_net).setOnClickListener(view ->
+                ViewFinder.findNavController(this).navigate(R.id.fragment_net_scan, getArguments(), ClickTracker.navOptions));
+        ComponentActivity activity = getActivity();
         // Back handling needs both an activity and a non-null dispatcher.
         if (activity != null) {
-            OnBackPressedDispatcher onBackPressedDispatcher = activity.C;
+            OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
-                o_2.i(onBackPressedDispatcher, this, true, new BackToClickCallback(powerStateBinding));
+                OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, this, true, new BackToClickCallback(powerStateBinding));
             }
         }
     }
 
     @Override
-    public final ViewBindingHolder createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        AdLaunchContext.checkParameter(layoutInflater, "inflater");
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Checks.checkParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.power_f_state, viewGroup, false);
         int i10 = R.id.bt_net;
         // bt_net is only required to exist. It is not kept in the binding.
-        if (((MaterialCardView) a0.a_2.q(view, R.id.bt_net)) != null) {
+        if (((MaterialCardView) ViewBindings.findChildViewById(view, R.id.bt_net)) != null) {
             i10 = R.id.fl_ad;
-            FrameLayout frameLayout = (FrameLayout) a0.a_2.q(view, R.id.fl_ad);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_ad);
             if (frameLayout != null) {
                 i10 = R.id.ic_state;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) a0.a_2.q(view, R.id.ic_state);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ic_state);
                 if (appCompatImageView != null) {
                     i10 = R.id.tv_state;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) a0.a_2.q(view, R.id.tv_state);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_state);
                     if (appCompatTextView != null) {
                         i10 = R.id.vpn_bar;
-                        View childViewById = a0.a_2.q(view, R.id.vpn_bar);
+                        View childViewById = ViewBindings.findChildViewById(view, R.id.vpn_bar);
                         if (childViewById != null) {
                             i10 = R.id.vpn_menu;
-                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) a0.a_2.q(view, R.id.vpn_menu);
+                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.vpn_menu);
                             if (appCompatImageView2 != null) {
                                 i10 = R.id.vpn_status;
-                                View childViewById2 = a0.a_2.q(view, R.id.vpn_status);
+                                View childViewById2 = ViewBindings.findChildViewById(view, R.id.vpn_status);
                                 if (childViewById2 != null) {
                                     return new PowerStateBinding((ConstraintLayout) view, frameLayout, appCompatImageView, appCompatTextView, childViewById, appCompatImageView2, childViewById2);
                                 }
@@ -126,8 +133,8 @@ public final class PowerStateFragment extends BindingFragment {
     }
 
     @Override
-    public final void H() {
-        Z = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Nothing in this class sets stateActive back to true.
         FragmentFlags.stateActive = false;
     }
