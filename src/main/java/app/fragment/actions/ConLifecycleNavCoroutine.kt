@@ -20,7 +20,7 @@ import kotlin.coroutines.Continuation
 class ConLifecycleNavCoroutine(
     private val lifecycleOwner: LifecycleOwner,
     private val fragment: PowerConFragment
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /** Java launches this as a coroutine body: `new X(owner, null, fragment)`. */
     constructor(owner: LifecycleOwner, completion: Continuation<*>?, fragment: PowerConFragment) : this(owner, fragment)
 

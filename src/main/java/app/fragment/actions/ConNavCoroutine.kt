@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation
 class ConNavCoroutine(
     val owner: LifecycleOwner,
     val fragment: PowerConFragment,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /** Java launches this as a coroutine body: `new X(owner, null, fragment)`. */
     constructor(owner: LifecycleOwner, completion: Continuation<*>?, fragment: PowerConFragment) : this(owner, fragment)
 

@@ -20,7 +20,7 @@ import kotlin.coroutines.Continuation
 internal class NetDoLifecycleNav(
     private val lifecycleOwner: LifecycleOwner,
     private val fragment: PowerNetDoFragment
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /** Java launches this as a coroutine body: `new X(owner, null, fragment)`. */
     constructor(owner: LifecycleOwner, completion: Continuation<*>?, fragment: PowerNetDoFragment) : this(owner, fragment)
 

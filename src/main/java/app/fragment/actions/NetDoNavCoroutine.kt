@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation
 class NetDoNavCoroutine(
     val owner: LifecycleOwner,
     val fragment: PowerNetDoFragment,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /** Java launches this as a coroutine body: `new X(owner, null, fragment)`. */
     constructor(owner: LifecycleOwner, completion: Continuation<*>?, fragment: PowerNetDoFragment) : this(owner, fragment)
 

@@ -17,7 +17,7 @@ class NetScanFinishCoroutine(
     private val owner: LifecycleOwner,
     completion: Continuation<*>?,
     private val fragment: PowerNetScanFragment
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         owner.withResumed {

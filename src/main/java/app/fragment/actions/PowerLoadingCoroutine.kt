@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
-class PowerLoadingCoroutine(val fragment: PowerLoadingFragment, completion: Continuation<Unit>?) : suspend CoroutineScope.() -> Unit {
+class PowerLoadingCoroutine(val fragment: PowerLoadingFragment, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = with(scope) {
     // The cast throws if the host activity is not MainActivity; only a null activity is skipped.
     (fragment.loadingViewModel.value as LoadingViewModel).prepare()

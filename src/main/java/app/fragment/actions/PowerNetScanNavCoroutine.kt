@@ -32,6 +32,6 @@ class PowerNetScanNavCoroutine(
     private val owner: LifecycleOwner,
     completion: Continuation<*>?,
     private val fragment: PowerNetScanFragment
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = owner.PowerNetScanNavCoroutine(fragment)
 }

@@ -68,7 +68,7 @@ class PowerNetTrafficCoroutine(
     private val lastRxBytes: Ref.LongRef,
     private val binding: FragmentPowerNetBinding,
     completion: Continuation<*>?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =
         scope.PowerNetTrafficCoroutine(fragment, lastTxBytes, lastRxBytes, binding)
 }
