@@ -19,8 +19,8 @@ class ConAnimateNavCoroutine2(private val fragment: PowerConFragment) {
         fragment.spinAnimator.cancel()
 
         AdConfigRegistry.connectAd.showAd(
-            fragment.requireActivity(),
-            LaunchConAction(fragment)
+            fragment.O(),
+            AdLaunchContext(fragment)
         )
     }
 

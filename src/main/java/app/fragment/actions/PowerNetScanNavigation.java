@@ -1,28 +1,28 @@
 package app.fragment.actions;
 
-import kotlin.ResultKt;
+import com.google.android.gms.internal.ads.k9_2;
 import com.fenvatra.tool.proxy.main.fragment.PowerNetScanFragment;
 
 import app.mirevel.AdConfigRegistry;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
+import base.Unit;
+import coroutines.Continuation;
+import functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import suspending.DebugInfo;
+import suspending.SuspendBlock;
 
 /**
  * Coroutine body with no suspension points: shows the scan ad and passes NetScanLaunchAction as
  * the follow-up, then finishes.
  */
-@DebugMetadata(c = "com.fenvatra.tool.proxy.main.fragment.PowerNetScanFragment$initView$lambda$5$lambda$4$$inlined$lifecycleNav$1$3$2", f = "PowerNetScanFragment.kt", l = {}, m = "invokeSuspend")
-public final class PowerNetScanNavigation extends SuspendLambda implements Function2 {
+@DebugInfo(c = "com.fenvatra.tool.proxy.main.fragment.PowerNetScanFragment$initView$lambda$5$lambda$4$$inlined$lifecycleNav$1$3$2", f = "PowerNetScanFragment.kt", l = {}, m = "invokeSuspend")
+public final class PowerNetScanNavigation extends SuspendBlock implements Function2 {
     public final PowerNetScanFragment fragment;
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
-        AdConfigRegistry.scanAdmobAd.showAd(this.fragment.requireActivity(), new NetScanLaunchAction(this.fragment));
+        k9_2.r(result);
+        AdConfigRegistry.scanAdmobAd.showAd(this.fragment.O(), new NetScanLaunchAction(this.fragment));
         return Unit.INSTANCE;
     }
 

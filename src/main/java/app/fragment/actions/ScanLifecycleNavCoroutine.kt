@@ -13,17 +13,11 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.Continuation
 
 class ScanLifecycleNavCoroutine(
     private val lifecycleOwner: LifecycleOwner,
     private val fragment: PowerScanFragment
-) : suspend (CoroutineScope) -> Unit {
-    /** Java launches this as a coroutine body: `new X(owner, null, fragment)`. */
-    constructor(owner: LifecycleOwner, completion: Continuation<*>?, fragment: PowerScanFragment) : this(owner, fragment)
-
-    override suspend fun invoke(scope: CoroutineScope) = invoke()
+) {
 
     // Waits until the lifecycle is resumed, then launches the ad display in lifecycleScope
     suspend operator fun invoke() {
@@ -55,7 +49,7 @@ class ScanLifecycleNavCoroutine(
     class ScanAdDisplayCoroutine(private val fragment: PowerScanFragment) {
         suspend operator fun invoke() {
             AdConfigRegistry.scanAdmobAd.showAd(
-                fragment.requireActivity(),
+                fragment.O(),
                 LaunchScanAction(fragment)
             )
         }
@@ -67,7 +61,7 @@ class ScanLifecycleNavCoroutine(
     ) {
         operator fun invoke() {
             lifecycleOwner.lifecycleScope.launch(SilentCoroutineHandlerC()) {
-                ScanAdDisplayCoroutine(fragment)()
+                ScanAdShowCoroutine(fragment)()
             }
         }
     }
