@@ -1,23 +1,24 @@
 package app.fragment.actions;
 
-import base.Unit;
-import databinding.PrivacyBinding;
-import functions.FunctionBase;
+import androidx.activity.OnBackPressedCallback;
+import kotlin.Unit;
+import com.hub.key.fast.vpn.databinding.PrivacyBinding;
+import kotlin.jvm.functions.Function1;
 import runtime.Checks;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Back-press callback that clicks the back button, so the back press and the button share one
  * path. The callback argument is only null-checked.
  */
-public final class BackPressHandler extends LambdaBase implements FunctionBase {
+public final class BackPressHandler extends Lambda implements Function1 {
     public final PrivacyBinding binding;
 
     @Override
     public final Object invoke(Object value) {
-        androidx.activity.j_2 callback = (androidx.activity.j_2) value;
+        OnBackPressedCallback callback = (OnBackPressedCallback) value;
         Checks.checkParameter(callback, "$this$addCallback");
-        binding.backButton.callOnClick();
+        binding.vpnMenu.callOnClick();
         return Unit.INSTANCE;
     }
 

@@ -5,13 +5,13 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.fenvatra.tool.proxy.main.fragment.PowerVPNFragment;
 
-import bindings.FragmentPowerVpnBinding;
+import com.hub.key.fast.vpn.databinding.FragmentPowerVpnBinding;
 
 /**
  * Slide callback for the power VPN screen's bottom sheet. Only slide changes are acted on; b is
  * empty.
  */
-public final class BottomSheetSlideListener extends BottomSheetBehavior.c_2 {
+public final class BottomSheetSlideListener extends BottomSheetBehavior.BottomSheetCallback {
     public final FragmentPowerVpnBinding binding;
     public final PowerVPNFragment fragment;
 
@@ -22,7 +22,7 @@ public final class BottomSheetSlideListener extends BottomSheetBehavior.c_2 {
 
     // Follows the slide offset: fades the sheet, turns the arrow and hides the sheet at offset 0 or below.
     @Override
-    public final void a(View view, float f) {
+    public final void onSlide(View view, float f) {
         FragmentPowerVpnBinding fragmentPowerVpnBinding = binding;
         fragmentPowerVpnBinding.sheetLayout.setAlpha(f);
         float f2 = 90;
@@ -36,12 +36,12 @@ public final class BottomSheetSlideListener extends BottomSheetBehavior.c_2 {
             PowerVPNFragment powerVPNFragment = fragment;
             PowerVPNFragment.getProfiles(powerVPNFragment);
             // The list is refreshed on every slide step while the sheet is open, not just once.
-            powerVPNFragment.getProfileAdapter().adapter.notifyDataSetChanged();
+            powerVPNFragment.getProfileAdapter().notifyDataSetChanged();
         }
         fragmentPowerVpnBinding.sheetLayout.setVisibility(i);
     }
 
     @Override
-    public final void b(View view) {
+    public final void onStateChanged(View view, int newState) {
     }
 }

@@ -6,9 +6,9 @@ import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import clicks.ClickTracker;
+import util.ClickTracker;
 import com.fenvatra.tool.proxy.main.fragment.PowerVPNFragment;
-import databinding.FragmentPowerVpnBinding;
+import com.hub.key.fast.vpn.databinding.FragmentPowerVpnBinding;
 import runtime.Checks;
 
 public final class MenuPopupClickListener
@@ -27,19 +27,19 @@ public final class MenuPopupClickListener
     @Override
     public final void onClick(View view) {
         long currentTimeMillis = System.currentTimeMillis();
-        SparseLongArray lastClicks = ClickTracker.lastClicks();
+        SparseLongArray lastClicks = ClickTracker.getClickTimes();
         View target = this.view;
         // ignore repeated clicks within 300 ms
         if (currentTimeMillis - lastClicks.get(target.getId(), 0) > 300L) {
-            ClickTracker.lastClicks().put(target.getId(), currentTimeMillis);
+            ClickTracker.getClickTimes().put(target.getId(), currentTimeMillis);
             PopupWindow popupWindow = this.fragment.menuPopup;
             // menuPopup must be assigned before the first click that passes the debounce.
             if (popupWindow != null) {
-                popupWindow.showAsDropDown(this.binding.menuButton);
+                popupWindow.showAsDropDown(this.binding.vpnMenu);
             } else {
                 // Fails with the uninitialized-property error named "menuPop"; the throw marks the
                 // branch as never completing normally.
-                Checks.throwUninitializedProperty("menuPop");
+                Checks.throwUninitialized("menuPop");
                 throw null;
             }
         }

@@ -21,8 +21,8 @@ public final class NetFragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int defaultState = PowerNetFragment.DEFAULT_STATE;
         PowerNetFragment netFragment = this.fragment;
-        gc.k_2.f(netFragment, "this$0");
-        AdConfigRegistry.finishInterstitialAd.showAd(netFragment.O(), null);
-        a0.a_2.r(netFragment).k(R.id.fragment_vpn, false);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(netFragment, "this$0");
+        AdConfigRegistry.finishInterstitialAd.showAd(netFragment.requireActivity(), null);
+        views.ViewFinder.findNavController(netFragment).popBackStack(R.id.fragment_vpn, false);
     }
 }

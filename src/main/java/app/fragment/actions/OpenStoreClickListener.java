@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.fenvatra.tool.proxy.main.fragment.PowerVPNFragment;
 
-import appcontext.AppContext;
-import click.ClickTracker;
+import app.AppContextProvider;
+import util.ClickTracker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenStoreClickListener implements View.OnClickListener {
@@ -27,12 +27,12 @@ public final class OpenStoreClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         long currentTimeMillis = System.currentTimeMillis();
-        SparseLongArray sparseLongArray = ClickTracker.getTimes();
+        SparseLongArray sparseLongArray = ClickTracker.getClickTimes();
         View view2 = this.view;
         // Taps within 300 ms of the last accepted one are ignored.
         if (currentTimeMillis - sparseLongArray.get(view2.getId(), 0L) > 300) {
             // Times are keyed by view ID, so views sharing an ID share one 300 ms window.
-            ClickTracker.getTimes().put(view2.getId(), currentTimeMillis);
+            ClickTracker.getClickTimes().put(view2.getId(), currentTimeMillis);
             PowerVPNFragment powerVPNFragment = fragment;
             PopupWindow popupWindow = powerVPNFragment.menuPopup;
             // Throws if menuPopup has not been set.
@@ -41,7 +41,7 @@ public final class OpenStoreClickListener implements View.OnClickListener {
                 throw null;
             }
             popupWindow.dismiss();
-            Uri parse = Uri.parse("market://details?id=" + AppContext.get().getPackageName());
+            Uri parse = Uri.parse("market://details?id=" + AppContextProvider.get().getPackageName());
             Intrinsics.checkNotNullExpressionValue(parse, "parse(\"market://details?\u2026werContext.packageName}\")");
             Intent intent = new Intent("android.intent.action.VIEW", parse);
             // FLAG_ACTIVITY_NEW_TASK

@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.material.button.MaterialButton;
 import com.hub.key.fast.vpn.R;
 
-import bindings.PowerDialogBinding;
-import dialog.BaseDialogFragment;
+import com.hub.key.fast.vpn.databinding.PowerDialogBinding;
+import androidx.fragment.app.DialogFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,20 +23,19 @@ import views.ViewFinder;
 /**
  * Dialog built from power_dialog_dis, with a close icon and a confirm button.
  */
-public final class PowerDialogFragment extends BaseDialogFragment {
+public final class PowerDialogFragment extends DialogFragment {
     public PowerDialogBinding binding;
     public Function1<? super Boolean, Unit> onResult;
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (FragmentManager.isLoggable(2)) {
+        if (FragmentManager.isLoggingEnabled(2)) {
             toString();
         }
         // Style 0 is DialogFragment's normal style, and the look comes from the CustomDialog
         // theme.
-        style = 0;
-        theme = R.style.CustomDialog;
+        setStyle(0, R.style.CustomDialog);
     }
 
     @Override
@@ -76,7 +75,7 @@ public final class PowerDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         // binding is set only by onCreateView. If that has not run, an uninitialized-property
         // exception is thrown.

@@ -6,11 +6,13 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import androidx.navigation.fragment.findNavController
-import app.databinding.FragmentPowerVpnBinding
-import app.navigation.ClickTracker
+import com.hub.key.fast.vpn.databinding.FragmentPowerVpnBinding
+import util.ClickTracker
 import com.hub.key.fast.vpn.R
 import com.fenvatra.tool.proxy.main.fragment.PowerVPNFragment
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 suspend fun LifecycleOwner.PowerVPNLifecycleNav(
@@ -28,7 +30,17 @@ suspend fun LifecycleOwner.PowerVPNLifecycleNav(
             bundle.putInt("STATE_TYPE", 1)
             vpnFragment.findNavController().navigate(R.id.fragment_state, bundle, ClickTracker.navOptions)
             // The loading layout is hidden only after the navigate call returns without throwing.
-            binding.loadingLayout.visibility = View.GONE
+            binding.viewVpn.visibility = View.GONE
         }
     }
+}
+
+/** The form Java launches: `new PowerVPNLifecycleNav(owner, null, fragment, binding)`. */
+class PowerVPNLifecycleNav(
+    private val owner: LifecycleOwner,
+    completion: Continuation<*>?,
+    private val vpnFragment: PowerVPNFragment,
+    private val binding: FragmentPowerVpnBinding
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = owner.PowerVPNLifecycleNav(vpnFragment, binding)
 }

@@ -44,9 +44,9 @@ public final class PowerVpnBackHandler extends Lambda implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("menuPop");
                 throw null;
             }
-        } else if (powerVPNFragment.getBottomSheet().L == 3) {
+        } else if (powerVPNFragment.getBottomSheet().getState() == 3) {
             // An expanded sheet (3) is collapsed (4) instead of leaving.
-            powerVPNFragment.getBottomSheet().C(4);
+            powerVPNFragment.getBottomSheet().setState(4);
             FragmentActivity activity = powerVPNFragment.getActivity();
             if (activity != null) {
                 // Shown only after the sheet is collapsed, with null as the second argument.

@@ -9,9 +9,11 @@ import androidx.lifecycle.withStateAtLeast
 import androidx.navigation.fragment.findNavController
 import com.hub.key.fast.vpn.R
 import com.fenvatra.tool.proxy.main.fragment.PowerVPNFragment
-import fb.FragmentPowerVpnBinding
-import gb.ClickTracker
+import com.hub.key.fast.vpn.databinding.FragmentPowerVpnBinding
+import util.ClickTracker
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 suspend fun LifecycleOwner.PowerVpnStateCoroutine(
@@ -28,8 +30,18 @@ suspend fun LifecycleOwner.PowerVpnStateCoroutine(
                 // STATE_TYPE 0 is the value passed to fragment_state for this path.
                 putInt("STATE_TYPE", 0)
             }
-            fragment.findNavController().navigate(R.id.fragment_state, args, ClickTracker.clickOptions)
-            binding.overlayView.visibility = View.GONE
+            fragment.findNavController().navigate(R.id.fragment_state, args, ClickTracker.navOptions)
+            binding.viewVpn.visibility = View.GONE
         }
     }
+}
+
+/** The form Java launches: `new PowerVpnStateCoroutine(owner, null, fragment, binding)`. */
+class PowerVpnStateCoroutine(
+    private val owner: LifecycleOwner,
+    completion: Continuation<*>?,
+    private val fragment: PowerVPNFragment,
+    private val binding: FragmentPowerVpnBinding
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = owner.PowerVpnStateCoroutine(fragment, binding)
 }

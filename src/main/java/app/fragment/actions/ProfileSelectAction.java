@@ -3,21 +3,20 @@ package app.fragment.actions;
 import android.content.Intent;
 import android.net.VpnService;
 
-import androidx.lifecycle.v_2;
 
 import com.github.shadowsocks.database.Profile;
 import com.fenvatra.tool.proxy.main.fragment.PowerVPNFragment;
 import com.fenvatra.tool.proxy.main.fragment.VpnFlags;
 
-import bindings.FragmentPowerVpnBinding;
+import com.hub.key.fast.vpn.databinding.FragmentPowerVpnBinding;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import loading.LoadingViewModel;
-import stats.NetStatsTracker;
-import vpnstate.VpnState;
+import viewmodel.LoadingViewModel;
+import core.NetStatsTracker;
+import app.vpn.VpnState;
 
 import java.util.ArrayList;
 
@@ -44,7 +43,7 @@ public final class ProfileSelectAction extends Lambda implements Function2 {
         // set.
         if (!VpnFlags.toggling && !profile.S) {
             FragmentPowerVpnBinding fragmentPowerVpnBinding = binding;
-            fragmentPowerVpnBinding.toggleButton.setSelected(false);
+            fragmentPowerVpnBinding.imageState.setSelected(false);
             PowerVPNFragment powerVPNFragment = fragment;
             // Index 0 is read, so an empty profiles list throws here.
             if (Intrinsics.areEqual(profile.w, ((Profile) PowerVPNFragment.getProfiles(powerVPNFragment).get(0)).w)) {
@@ -54,21 +53,21 @@ public final class ProfileSelectAction extends Lambda implements Function2 {
                 NetStatsTracker netStatsTracker = NetStatsTracker.INSTANCE;
                 NetStatsTracker.setProfileId(profile.v);
             }
-            ((v_2) powerVPNFragment.getVpnViewModel().selectedProfile.getValue()).j(profile);
+            powerVPNFragment.getVpnViewModel().profileLiveData.setValue(profile);
             Lazy lazyHolder = powerVPNFragment.profilesLazy;
             for (Profile profile2 : (ArrayList<Profile>) lazyHolder.getValue()) {
                 profile2.S = false;
             }
             ((Profile) ((ArrayList) lazyHolder.getValue()).get(intValue)).S = true;
-            powerVPNFragment.getProfileAdapter().adapter.notifyDataSetChanged();
+            powerVPNFragment.getProfileAdapter().notifyDataSetChanged();
             powerVPNFragment.connecting = true;
             // prepare returns an Intent while the user still has to grant VPN consent, and null
             // once consent is granted.
-            Intent prepare = VpnService.prepare(powerVPNFragment.O());
+            Intent prepare = VpnService.prepare(powerVPNFragment.requireActivity());
             if (prepare != null) {
                 // The request is marked as outstanding before the consent screen is handed to the
                 // launcher.
-                VpnState.permissionPending = true;
+                VpnState.isPreparing = true;
                 powerVPNFragment.permissionLauncher.launch(prepare);
             } else {
                 PowerVPNFragment.observeConnected(fragmentPowerVpnBinding, powerVPNFragment);

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.fenvatra.tool.proxy.main.fragment.PowerVPNFragment;
 
-import appcontext.AppContext;
-import click.ClickTracker;
+import app.AppContextProvider;
+import util.ClickTracker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,12 +30,12 @@ public final class ShareAppClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         long currentTimeMillis = System.currentTimeMillis();
-        SparseLongArray sparseLongArray = ClickTracker.getTimes();
+        SparseLongArray sparseLongArray = ClickTracker.getClickTimes();
         View view2 = this.view;
         // Taps within 300 ms of the last accepted one are ignored.
         if (currentTimeMillis - sparseLongArray.get(view2.getId(), 0L) > 300) {
             // Times are keyed by view ID, so views sharing an ID share one 300 ms window.
-            ClickTracker.getTimes().put(view2.getId(), currentTimeMillis);
+            ClickTracker.getClickTimes().put(view2.getId(), currentTimeMillis);
             PowerVPNFragment powerVPNFragment = fragment;
             PopupWindow popupWindow = powerVPNFragment.menuPopup;
             // Throws if menuPopup has not been set.
@@ -46,7 +46,7 @@ public final class ShareAppClickListener implements View.OnClickListener {
             popupWindow.dismiss();
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + AppContext.get().getPackageName());
+            intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + AppContextProvider.get().getPackageName());
             Context context = powerVPNFragment.getActivity();
             // Nothing is shown if the fragment has no activity.
             if (context != null) {

@@ -10,13 +10,13 @@ import com.fenvatra.tool.proxy.main.fragment.PowerVPNFragment;
 import com.fenvatra.tool.proxy.main.fragment.VpnFlags;
 
 import app.mirevel.AdConfigRegistry;
-import bindings.FragmentPowerVpnBinding;
+import com.hub.key.fast.vpn.databinding.FragmentPowerVpnBinding;
 import connection.VpnConnectionState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import stats.NetStatsTracker;
-import vpnstate.VpnState;
+import core.NetStatsTracker;
+import app.vpn.VpnState;
 
 /**
  * If the VPN is connected, a reload broadcast is sent; otherwise MainActivity's launcher is asked
@@ -39,8 +39,8 @@ public final class StartVpnAction extends Lambda implements Function0 {
         powerVPNFragment.getClass();
         FragmentPowerVpnBinding fragmentPowerVpnBinding = binding;
         // Collapse the bottom sheet (4).
-        powerVPNFragment.getBottomSheet().C(4);
-        if (VpnState.currentState == VpnConnectionState.Connected) {
+        powerVPNFragment.getBottomSheet().setState(4);
+        if (VpnState.state == VpnConnectionState.Connected) {
             NetStatsTracker netStatsTracker = NetStatsTracker.INSTANCE;
             // setPackage limits the broadcast to receivers in this app's own package.
             NetStatsTracker.getContext().sendBroadcast(new Intent("com.github.shadowsocks.RELOAD").setPackage(NetStatsTracker.getContext().getPackageName()));
@@ -55,7 +55,7 @@ public final class StartVpnAction extends Lambda implements Function0 {
         VpnFlags.toggling = true;
         // The connecting text and state are shown here only when isScanShowEnabled returns false.
         if (!AdConfigRegistry.isScanShowEnabled()) {
-            fragmentPowerVpnBinding.statusText.setText(powerVPNFragment.j().getString(R.string.connecting));
+            fragmentPowerVpnBinding.powerState.setText(powerVPNFragment.getResources().getString(R.string.connecting));
             PowerVPNFragment.showConnecting(fragmentPowerVpnBinding, powerVPNFragment);
         }
         return Unit.INSTANCE;

@@ -5,10 +5,9 @@ import com.fenvatra.tool.proxy.ads.ADRepository;
 import com.fenvatra.tool.proxy.main.fragment.PowerVPNFragment;
 import com.fenvatra.tool.proxy.main.fragment.VpnFlags;
 
-import adconfig.AdPlacementConfig;
 import app.mirevel.AdConfigRegistry;
 import app.mirevel.AdLoader;
-import bindings.FragmentPowerVpnBinding;
+import com.hub.key.fast.vpn.databinding.FragmentPowerVpnBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -34,11 +33,11 @@ public final class ToggleVpnAction extends Lambda implements Function1 {
         if (((Boolean) obj).booleanValue()) {
             VpnFlags.toggling = true;
             FragmentPowerVpnBinding fragmentPowerVpnBinding = binding;
-            fragmentPowerVpnBinding.toggleButton.setSelected(true);
+            fragmentPowerVpnBinding.imageState.setSelected(true);
             PowerVPNFragment powerVPNFragment = fragment;
-            fragmentPowerVpnBinding.statusText.setText(powerVPNFragment.j().getString(R.string.stopping));
+            fragmentPowerVpnBinding.powerState.setText(powerVPNFragment.getResources().getString(R.string.stopping));
             AdLoader.requestAd(2, AdConfigRegistry.conNativeAdmobAd);
-            ADRepository<AdPlacementConfig> aDRepository = AdConfigRegistry.connectAdmobAd;
+            ADRepository<i6.a_2> aDRepository = AdConfigRegistry.connectAdmobAd;
             AdLoader.requestAd(1, aDRepository);
             ADRepository.loadAd$default(aDRepository, powerVPNFragment, 0L, new VpnAdjustAction(powerVPNFragment), 6);
             PowerVPNFragment.showConnecting(fragmentPowerVpnBinding, powerVPNFragment);

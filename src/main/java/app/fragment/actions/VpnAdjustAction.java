@@ -2,7 +2,14 @@ package app.fragment.actions;
 
 import com.fenvatra.tool.proxy.main.fragment.PowerVPNFragment;
 
-public final class VpnAdjustAction extends gc.l_2 implements fc.p_2 {
+import core.NetStatsTracker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class VpnAdjustAction extends Lambda implements Function2 {
     public final PowerVPNFragment fragment;
 
     public VpnAdjustAction(PowerVPNFragment powerVPNFragment) {
@@ -11,17 +18,17 @@ public final class VpnAdjustAction extends gc.l_2 implements fc.p_2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        kotlinx.coroutines.b0_2 getAdResult = (kotlinx.coroutines.b0_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope getAdResult = (CoroutineScope) obj;
         ((Number) obj2).intValue();
-        gc.k_2.f(getAdResult, "$this$getAdResult");
+        Intrinsics.checkNotNullParameter(getAdResult, "$this$getAdResult");
         PowerVPNFragment powerVPNFragment = this.fragment;
         // The static call runs only while an activity is attached. The int argument is unboxed and
         // otherwise ignored.
-        if (powerVPNFragment.e() != null) {
-            x4.b_2 instance = x4.b_2.v;
-            x4.b_2.i();
+        if (powerVPNFragment.getActivity() != null) {
+            NetStatsTracker instance = NetStatsTracker.INSTANCE;
+            NetStatsTracker.stop();
         }
-        return tb.m_2.a;
+        return Unit.INSTANCE;
     }
 }

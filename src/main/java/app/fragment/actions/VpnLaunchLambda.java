@@ -1,26 +1,30 @@
 package app.fragment.actions;
 
-import com.google.android.gms.internal.ads.o4_2;
+import kotlinx.coroutines.SupervisorKt;
 import com.fenvatra.tool.proxy.main.fragment.PowerVPNFragment;
 
-import base.Unit;
-import builders.CoroutineLauncher;
-import coroutines.CoroutineContext;
-import databinding.FragmentPowerVpnBinding;
-import functions.Function2;
+import kotlin.Unit;
+import launcher.CoroutineLauncher;
+import kotlin.coroutines.CoroutineContext;
+import com.hub.key.fast.vpn.databinding.FragmentPowerVpnBinding;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import lifecycle.LifecycleScopes;
 import runtime.Checks;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import androidx.fragment.app.FragmentActivity;
 import support.ScopeFactory;
 
 /**
  * Takes a scope and a Number whose int value is read and discarded; a non-Number argument throws
  * ClassCastException. Starts two coroutines.
  */
-public final class VpnLaunchLambda extends LambdaBase implements Function2 {
+public final class VpnLaunchLambda extends Lambda implements Function2 {
     public final PowerVPNFragment fragment;
-    public final androidx.fragment.app.w_2 activity;
+    public final FragmentActivity activity;
     public final FragmentPowerVpnBinding binding;
 
     @Override
@@ -28,19 +32,19 @@ public final class VpnLaunchLambda extends LambdaBase implements Function2 {
         CoroutineScope scope = (CoroutineScope) first;
         ((Number) second).intValue();
         Checks.checkParameter(scope, "$this$getAdResult");
-        kotlinx.coroutines.scheduling.c_2 dispatcher = kotlinx.coroutines.n0_2.a;
-        kotlinx.coroutines.x1_2 job = o4_2.l();
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
         // Runs PowerVPNRefreshAd in a new scope built from dispatcher, job and
         // NetScanExceptionHandler, not in the passed scope or the fragment's lifecycle scope.
         CoroutineLauncher.launch(
-                ScopeFactory.createScope(CoroutineContext.Defaults.plus(dispatcher, job).plus(new NetScanExceptionHandler())),
+                ScopeFactory.createScope(CoroutineContext.DefaultImpls.plus(dispatcher, job).plus(new NetScanExceptionHandler())),
                 null,
                 new PowerVPNRefreshAd(null),
                 3
         );
         // The second coroutine is tied to the fragment's lifecycle scope.
         CoroutineLauncher.launch(
-                LifecycleScopes.scopeOf(this.fragment),
+                LifecycleScopes.lifecycleScope(this.fragment),
                 null,
                 new VpnAdStateNav(this.fragment, null, this.activity, this.fragment, this.binding),
                 3
@@ -48,7 +52,7 @@ public final class VpnLaunchLambda extends LambdaBase implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public VpnLaunchLambda(androidx.fragment.app.w_2 activity, FragmentPowerVpnBinding binding, PowerVPNFragment fragment) {
+    public VpnLaunchLambda(FragmentActivity activity, FragmentPowerVpnBinding binding, PowerVPNFragment fragment) {
         super(2);
         this.fragment = fragment;
         this.activity = activity;

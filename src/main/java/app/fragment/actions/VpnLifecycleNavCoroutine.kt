@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import androidx.navigation.fragment.findNavController
-import app.navigation.ClickTracker
+import util.ClickTracker
 import com.hub.key.fast.vpn.R
 import com.fenvatra.tool.proxy.main.fragment.PowerVPNFragment
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -15,11 +15,17 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class VpnLifecycleNavCoroutine(
     private val lifecycleOwner: LifecycleOwner,
     private val fragment: PowerVPNFragment
-) {
+) : suspend CoroutineScope.() -> Unit {
+    /** Java launches this as a coroutine body: `new X(owner, null, fragment)`. */
+    constructor(owner: LifecycleOwner, completion: Continuation<*>?, fragment: PowerVPNFragment) : this(owner, fragment)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     // Waits until the lifecycle is resumed, then launches the navigation in lifecycleScope
     suspend operator fun invoke() {
@@ -52,7 +58,7 @@ class VpnLifecycleNavCoroutine(
     class VpnNavDismissPopupCoroutine(private val fragment: PowerVPNFragment) {
         suspend operator fun invoke() {
             // The popup is dismissed before navigating so it is not left over the new destination.
-            fragment.menuPop.dismiss()
+            fragment.menuPopup.dismiss()
             fragment.findNavController().navigate(
                 R.id.fragment_privacy,
                 null, ClickTracker.navOptions
@@ -66,7 +72,7 @@ class VpnLifecycleNavCoroutine(
     ) {
         operator fun invoke() {
             lifecycleOwner.lifecycleScope.launch(SilentCoroutineHandlerAlt()) {
-                VpnMenuDismissAction(fragment)()
+                VpnNavDismissPopupCoroutine(fragment)()
             }
         }
     }

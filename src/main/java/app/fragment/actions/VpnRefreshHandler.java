@@ -4,16 +4,16 @@ import com.fenvatra.tool.proxy.main.fragment.PowerVPNFragment;
 
 import java.util.Collection;
 
-import base.Unit;
-import functions.FunctionBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import runtime.Checks;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * On true, refills the profile list from the view model and notifies the adapter; false leaves
  * everything as it is.
  */
-public final class VpnRefreshHandler extends LambdaBase implements FunctionBase {
+public final class VpnRefreshHandler extends Lambda implements Function1 {
     public final PowerVPNFragment fragment;
 
     @Override
@@ -26,8 +26,8 @@ public final class VpnRefreshHandler extends LambdaBase implements FunctionBase 
             // only the fresh list.
             profiles.clear();
             Collection lazyProfiles = (Collection) this.fragment.profilesLazy.getValue();
-            lazyProfiles.addAll(this.fragment.getVpnViewModel().getProfileList());
-            this.fragment.getProfileAdapter().a.b();
+            lazyProfiles.addAll(this.fragment.getVpnViewModel().loadProfiles());
+            this.fragment.getProfileAdapter().notifyDataSetChanged();
         }
 
         return Unit.INSTANCE;

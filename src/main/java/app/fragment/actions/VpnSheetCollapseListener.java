@@ -4,7 +4,7 @@ import android.util.SparseLongArray;
 import android.view.View;
 
 import app.mirevel.AdConfigRegistry;
-import clicks.ClickTracker;
+import util.ClickTracker;
 import com.fenvatra.tool.proxy.main.fragment.PowerVPNFragment;
 
 /**
@@ -24,17 +24,17 @@ public final class VpnSheetCollapseListener
     @Override
     public final void onClick(View view) {
         long currentTimeMillis = System.currentTimeMillis();
-        SparseLongArray lastClicks = ClickTracker.lastClicks();
+        SparseLongArray lastClicks = ClickTracker.getClickTimes();
         View target = this.view;
         // ignore repeated clicks within 300 ms
         if (currentTimeMillis - lastClicks.get(target.getId(), 0) > 300L) {
             // The click time is recorded even when the sheet is not at 3, so it still starts a 300
             // ms window.
-            ClickTracker.lastClicks().put(target.getId(), currentTimeMillis);
+            ClickTracker.getClickTimes().put(target.getId(), currentTimeMillis);
             int index = PowerVPNFragment.INDEX_ZERO;
             PowerVPNFragment powerVPNFragment = this.fragment;
-            if (powerVPNFragment.getBottomSheet().L == 3) {
-                powerVPNFragment.getBottomSheet().C(4);
+            if (powerVPNFragment.getBottomSheet().getState() == 3) {
+                powerVPNFragment.getBottomSheet().setState(4);
                 androidx.fragment.app.FragmentActivity activity = powerVPNFragment.getActivity();
                 if (activity != null) {
                     AdConfigRegistry.finishInterstitialAd.showAd(activity, null);

@@ -3,9 +3,8 @@ package app.fragment.actions;
 import android.util.SparseLongArray;
 import android.view.View;
 
-import adtypes.AdPlacementConfig;
 import app.mirevel.AdConfigRegistry;
-import clicks.ClickTracker;
+import util.ClickTracker;
 import com.fenvatra.tool.proxy.ads.ADRepository;
 import com.fenvatra.tool.proxy.main.fragment.PowerVPNFragment;
 
@@ -26,19 +25,19 @@ public final class VpnSheetToggleListener
     @Override
     public final void onClick(View view) {
         androidx.fragment.app.FragmentActivity activity;
-        ADRepository<AdPlacementConfig> adRepository;
+        ADRepository<i6.a_2> adRepository;
         long currentTimeMillis = System.currentTimeMillis();
-        SparseLongArray lastClicks = ClickTracker.lastClicks();
+        SparseLongArray lastClicks = ClickTracker.getClickTimes();
         View target = this.view;
         // ignore repeated clicks within 300 ms
         if (currentTimeMillis - lastClicks.get(target.getId(), 0) > 300L) {
-            ClickTracker.lastClicks().put(target.getId(), currentTimeMillis);
+            ClickTracker.getClickTimes().put(target.getId(), currentTimeMillis);
             int index = PowerVPNFragment.INDEX_ZERO;
             PowerVPNFragment powerVPNFragment = this.fragment;
             // Each click flips the sheet: at 3 it calls C(4) and shows the finish ad, otherwise
             // C(3) and the "in" ad.
-            if (powerVPNFragment.getBottomSheet().L == 3) {
-                powerVPNFragment.getBottomSheet().C(4);
+            if (powerVPNFragment.getBottomSheet().getState() == 3) {
+                powerVPNFragment.getBottomSheet().setState(4);
                 activity = powerVPNFragment.getActivity();
                 if (activity == null) {
                     // If the fragment is detached, the sheet still changes but no ad is shown.
@@ -46,7 +45,7 @@ public final class VpnSheetToggleListener
                 }
                 adRepository = AdConfigRegistry.finishInterstitialAd;
             } else {
-                powerVPNFragment.getBottomSheet().C(3);
+                powerVPNFragment.getBottomSheet().setState(3);
                 activity = powerVPNFragment.getActivity();
                 if (activity == null) {
                     return;

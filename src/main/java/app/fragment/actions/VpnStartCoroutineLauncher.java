@@ -1,13 +1,18 @@
 package app.fragment.actions;
 
 import com.fenvatra.tool.proxy.main.fragment.PowerVPNFragment;
-import databinding.FragmentPowerVpnBinding;
+import com.hub.key.fast.vpn.databinding.FragmentPowerVpnBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import launcher.CoroutineLauncher;
+import lifecycle.LifecycleScopes;
 
 /**
  * Launches PowerVpnStateCoroutine in a scope taken from the fragment and returns at once without
  * waiting for it.
  */
-public final class VpnStartCoroutineLauncher extends gc.l_2 implements fc.a_2 {
+public final class VpnStartCoroutineLauncher extends Lambda implements Function0 {
     public final FragmentPowerVpnBinding binding;
     public final PowerVPNFragment fragment;
 
@@ -18,9 +23,9 @@ public final class VpnStartCoroutineLauncher extends gc.l_2 implements fc.a_2 {
     }
 
     @Override
-    public final Object o() {
+    public final Object invoke() {
         PowerVPNFragment powerVPNFragment = this.fragment;
-        ab.d_2.d(d7.a_2.e(powerVPNFragment), null, new PowerVpnStateCoroutine(powerVPNFragment, null, powerVPNFragment, this.binding), 3);
-        return tb.m_2.a;
+        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(powerVPNFragment), null, new PowerVpnStateCoroutine(powerVPNFragment, null, powerVPNFragment, this.binding), 3);
+        return Unit.INSTANCE;
     }
 }

@@ -6,10 +6,9 @@ import com.fenvatra.tool.proxy.ads.ADRepository;
 import com.fenvatra.tool.proxy.main.fragment.PowerVPNFragment;
 import com.fenvatra.tool.proxy.main.fragment.VpnFlags;
 
-import adconfig.AdPlacementConfig;
 import app.mirevel.AdConfigRegistry;
 import app.mirevel.AdLoader;
-import bindings.FragmentPowerVpnBinding;
+import com.hub.key.fast.vpn.databinding.FragmentPowerVpnBinding;
 import connection.VpnConnectionState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -52,7 +51,7 @@ public final class VpnStateChangeAction extends Lambda implements Function1 {
                     int i = PowerVPNFragment.INDEX_ZERO;
                     powerVPNFragment.getClass();
                     AdLoader.requestAd(2, AdConfigRegistry.conNativeAdmobAd);
-                    ADRepository<AdPlacementConfig> aDRepository = AdConfigRegistry.connectAdmobAd;
+                    ADRepository<i6.a_2> aDRepository = AdConfigRegistry.connectAdmobAd;
                     AdLoader.requestAd(1, aDRepository);
                     ADRepository.loadAd$default(aDRepository, powerVPNFragment, 0L, new VpnLaunchLambda(activity, fragmentPowerVpnBinding, powerVPNFragment), 6);
                     return Unit.INSTANCE;
@@ -70,7 +69,7 @@ public final class VpnStateChangeAction extends Lambda implements Function1 {
             PowerVPNFragment.showNotConnected(fragmentPowerVpnBinding, powerVPNFragment);
         } else {
             VpnFlags.toggling = false;
-            if (fragmentPowerVpnBinding.toggleButton.isSelected()) {
+            if (fragmentPowerVpnBinding.imageState.isSelected()) {
                 FragmentActivity fragmentActivity = activity;
                 // The navigation coroutine runs only if the toggle button is still selected.
                 CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(powerVPNFragment), null, new VpnStateNav(powerVPNFragment, null, fragmentActivity, powerVPNFragment, fragmentPowerVpnBinding), 3);

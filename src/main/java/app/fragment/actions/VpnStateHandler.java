@@ -5,15 +5,22 @@ import com.hub.key.fast.vpn.R;
 import com.fenvatra.tool.proxy.main.activity.MainActivity;
 import com.fenvatra.tool.proxy.main.fragment.PowerVPNFragment;
 import com.fenvatra.tool.proxy.main.fragment.VpnFlags;
-import databinding.FragmentPowerVpnBinding;
-import state.VpnState;
+import com.hub.key.fast.vpn.databinding.FragmentPowerVpnBinding;
+import app.vpn.VpnState;
 import stats.ConnectStats;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import connection.VpnConnectionState;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Connect-button action. When connected it shows PowerDialogFragment with ToggleVpnAction as the
  * result; otherwise it starts connecting and launches the VPN permission request.
  */
-public final class VpnStateHandler extends gc.l_2 implements fc.a_2 {
+public final class VpnStateHandler extends Lambda implements Function0 {
     public final FragmentPowerVpnBinding binding;
     public final PowerVPNFragment fragment;
 
@@ -24,34 +31,27 @@ public final class VpnStateHandler extends gc.l_2 implements fc.a_2 {
     }
 
     @Override
-    public final Object o() {
+    public final Object invoke() {
         int indexZero = PowerVPNFragment.INDEX_ZERO;
         PowerVPNFragment powerVPNFragment = this.fragment;
         powerVPNFragment.getClass();
         // With no attached activity, only the click lock is released.
-        if (powerVPNFragment.e() != null) {
-            z4.h_2 vpnConnectionState = VpnState.current;
-            z4.h_2 connected = z4.h_2.Connected;
+        if (powerVPNFragment.getActivity() != null) {
+            VpnConnectionState vpnConnectionState = VpnState.state;
+            VpnConnectionState connected = VpnConnectionState.Connected;
             FragmentPowerVpnBinding fragmentPowerVpnBinding = this.binding;
             if (vpnConnectionState == connected) {
-                tb.j_2 lazyHolder = powerVPNFragment.factoryLazy;
+                Lazy lazyHolder = powerVPNFragment.factoryLazy;
                 // The dialog is added only while its v is below 7. Otherwise nothing runs and
                 // clickLocked is left set.
-                boolean resumed = ((PowerDialogFragment) lazyHolder.getValue()).v >= 7;
+                boolean resumed = ((PowerDialogFragment) lazyHolder.getValue()).isResumed();
                 if (!resumed) {
                     PowerDialogFragment powerDialogFragment = (PowerDialogFragment) lazyHolder.getValue();
-                    androidx.fragment.app.k0_2 childFragmentManager = powerVPNFragment.f();
-                    powerDialogFragment.H0 = false;
-                    powerDialogFragment.I0 = true;
+                    FragmentManager childFragmentManager = powerVPNFragment.getChildFragmentManager();
                     childFragmentManager.getClass();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
-                    transaction.p = true;
-                    transaction.g(0, powerDialogFragment, "", 1);
                     // Committing a transaction already marked for the back stack throws here
                     // instead of adding the dialog.
-                    if (!transaction.g) {
-                        transaction.h = false;
-                        transaction.q.A(transaction, false);
+                        powerDialogFragment.showNow(childFragmentManager, "");
                         PowerDialogFragment powerDialogFragment2 = (PowerDialogFragment) lazyHolder.getValue();
                         ToggleVpnAction toggleVpnAction = new ToggleVpnAction(fragmentPowerVpnBinding, powerVPNFragment);
                         powerDialogFragment2.getClass();
@@ -59,9 +59,6 @@ public final class VpnStateHandler extends gc.l_2 implements fc.a_2 {
                         // instance the transaction added.
                         powerDialogFragment2.onResult = toggleVpnAction;
                         VpnFlags.clickLocked = false;
-                    } else {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    }
                 }
             } else {
                 // startedByUser is set before startConnecting and the stats call, so anything
@@ -69,24 +66,24 @@ public final class VpnStateHandler extends gc.l_2 implements fc.a_2 {
                 VpnFlags.startedByUser = true;
                 powerVPNFragment.startConnecting();
                 ConnectStats.onConnectStart();
-                fragmentPowerVpnBinding.connectButton.setSelected(true);
+                fragmentPowerVpnBinding.imageState.setSelected(true);
                 // When scan display is enabled, the connecting text and view are not updated here.
                 if (!AdConfigRegistry.isScanShowEnabled()) {
-                    String string = powerVPNFragment.j().getString(R.string.connecting);
-                    fragmentPowerVpnBinding.connectStateText.setText(string);
+                    String string = powerVPNFragment.getResources().getString(R.string.connecting);
+                    fragmentPowerVpnBinding.powerState.setText(string);
                     PowerVPNFragment.showConnecting(fragmentPowerVpnBinding, powerVPNFragment);
                 }
-                androidx.fragment.app.w_2 activity = powerVPNFragment.e();
+                FragmentActivity activity = powerVPNFragment.getActivity();
                 // The permission launcher runs only while an activity is attached, and the cast
                 // requires the host to be MainActivity.
                 if (activity != null) {
-                    ((MainActivity) activity).vpnPermissionLauncher.a(null);
+                    ((MainActivity) activity).permissionLauncher.launch(null);
                 }
                 VpnFlags.clickLocked = false;
             }
         } else {
             VpnFlags.clickLocked = false;
         }
-        return tb.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package app.fragment.actions;
 
 import com.fenvatra.tool.proxy.main.fragment.PowerVPNFragment;
-import databinding.FragmentPowerVpnBinding;
-import functions.Function0;
+import com.hub.key.fast.vpn.databinding.FragmentPowerVpnBinding;
+import kotlin.jvm.functions.Function0;
 import launcher.CoroutineLauncher;
 import lifecycle.LifecycleScopes;
-import results.VoidResult;
-import runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument action that starts VpnStateUpdateCoroutine in the fragment's lifecycle scope. It
  * returns at once without waiting for the coroutine.
  */
 public final class VpnStateLaunchLambda
-        extends LambdaBase
+        extends Lambda
         implements Function0 {
     public final FragmentPowerVpnBinding binding;
     public final PowerVPNFragment fragment;
@@ -30,7 +30,7 @@ public final class VpnStateLaunchLambda
         PowerVPNFragment powerVPNFragment = this.fragment;
         FragmentPowerVpnBinding fragmentPowerVpnBinding = this.binding;
         // The fragment goes in twice: once for the scope and once as the coroutine's own argument.
-        CoroutineLauncher.launch(LifecycleScopes.scopeOf(powerVPNFragment), null, new VpnStateUpdateCoroutine(powerVPNFragment, null, powerVPNFragment, fragmentPowerVpnBinding), 3);
-        return VoidResult.INSTANCE;
+        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(powerVPNFragment), null, new PowerVPNLifecycleNav(powerVPNFragment, null, powerVPNFragment, fragmentPowerVpnBinding), 3);
+        return Unit.INSTANCE;
     }
 }

@@ -7,9 +7,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStateAtLeast
 import app.mirevel.AdConfigRegistry
 import com.fenvatra.tool.proxy.main.fragment.PowerVPNFragment
-import databinding.FragmentPowerVpnBinding
+import com.hub.key.fast.vpn.databinding.FragmentPowerVpnBinding
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
@@ -21,7 +23,13 @@ internal class VpnStateNav(
     private val activity: FragmentActivity,
     private val fragment: PowerVPNFragment,
     private val navigator: FragmentPowerVpnBinding
-) {
+) : suspend CoroutineScope.() -> Unit {
+    /** Java launches this as a coroutine body: `new X(owner, null, activity, fragment, binding)`. */
+    constructor(owner: LifecycleOwner, completion: Continuation<*>?, activity: FragmentActivity, fragment: PowerVPNFragment, binding: FragmentPowerVpnBinding) :
+        this(owner, activity, fragment, binding)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // Runs the block once the lifecycle is at least RESUMED.
         lifecycleOwner.lifecycle.withStateAtLeast(Lifecycle.State.RESUMED) {

@@ -6,22 +6,23 @@ import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.o_2;
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hub.key.fast.vpn.R;
 
-import binding.PrivacyBinding;
+import com.hub.key.fast.vpn.databinding.PrivacyBinding;
 
-import runtime.AdLaunchContext;
+import runtime.Checks;
 
 import app.fragment.actions.BackPressHandler;
 import app.fragment.actions.BindingFragment;
 import app.fragment.actions.DebouncedPrivacyClick;
 
-import views.ViewBindingHolder;
-import presenter.Presenter;
+import androidx.viewbinding.ViewBinding;
+import viewmodel.Presenter;
+import views.ViewFinder;
 
 /**
  * Privacy screen with a menu button and back handling. It has no presenter and requests no ads.
@@ -29,36 +30,36 @@ import presenter.Presenter;
 public final class PowerPrivacyFragment extends BindingFragment {
 
     @Override
-    public final void bindScreen(ViewBindingHolder viewBinding) {
+    public final void setupViews(ViewBinding viewBinding) {
         PrivacyBinding privacyBinding = (PrivacyBinding) viewBinding;
         AppCompatImageView appCompatImageView = privacyBinding.vpnMenu;
-        AdLaunchContext.checkField(appCompatImageView, "vpnMenu");
+        Checks.checkExpression(appCompatImageView, "vpnMenu");
         appCompatImageView.setOnClickListener(new DebouncedPrivacyClick(appCompatImageView, this));
         // Back handling is registered only when both the activity and its dispatcher are present.
-        ComponentActivity activity = e();
+        ComponentActivity activity = getActivity();
         if (activity != null) {
-            OnBackPressedDispatcher onBackPressedDispatcher = activity.C;
+            OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
-                o_2.i(onBackPressedDispatcher, this, true, new BackPressHandler(privacyBinding));
+                OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, this, true, new BackPressHandler(privacyBinding));
             }
         }
     }
 
     @Override
-    public final ViewBindingHolder createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        AdLaunchContext.checkParameter(layoutInflater, "inflater");
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Checks.checkParameter(layoutInflater, "inflater");
         // The inflater must be non-null. attachToRoot is false, so the container only supplies
         // layout params.
         View view = layoutInflater.inflate(R.layout.power_f_privacy, viewGroup, false);
         // i10 follows each lookup, so the exception names the first required view that is missing.
         int i10 = R.id.vpn_bar;
-        View childViewById = a0.a_2.q(view, R.id.vpn_bar);
+        View childViewById = ViewFinder.findChildView(view, R.id.vpn_bar);
         if (childViewById != null) {
             i10 = R.id.vpn_menu;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) a0.a_2.q(view, R.id.vpn_menu);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildView(view, R.id.vpn_menu);
             if (appCompatImageView != null) {
                 i10 = R.id.vpn_status;
-                View childViewById2 = a0.a_2.q(view, R.id.vpn_status);
+                View childViewById2 = ViewFinder.findChildView(view, R.id.vpn_status);
                 if (childViewById2 != null) {
                     return new PrivacyBinding((ConstraintLayout) view, childViewById, appCompatImageView, childViewById2);
                 }

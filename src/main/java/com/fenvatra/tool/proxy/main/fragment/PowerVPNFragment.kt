@@ -17,13 +17,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.hub.key.fast.vpn.R
 import com.fenvatra.tool.proxy.main.activity.MainActivity
-import db.App
+import app.AppContextProvider
 import app.mirevel.AdConfigRegistry
 import app.mirevel.AdLoader
-import fb.FragmentPowerVpnBinding
-import fb.PowerPopMenuBinding
-import hb.VpnState
-import ib.ProfileAdapter
+import com.hub.key.fast.vpn.databinding.FragmentPowerVpnBinding
+import com.hub.key.fast.vpn.databinding.PowerPopMenuBinding
+import app.vpn.VpnState
+import com.fenvatra.tool.proxy.main.adapter.ProfileAdapter
 import app.fragment.actions.BindingFragment
 import app.fragment.actions.BottomSheetSlideListener
 import app.fragment.actions.DebouncedBindingClick
@@ -48,19 +48,24 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import lb.LoadingViewModel
+import viewmodel.LoadingViewModel
 
 class PowerVPNFragment : BindingFragment<FragmentPowerVpnBinding>() {
-    var connectPending = false
+    @JvmField
+    var connecting = false
     private val viewModel: LoadingViewModel by viewModels()
-    private val profiles by lazy {
+    @JvmField
+    val profilesLazy = lazy {
         viewModel.loadProfiles()
     }
+    private val profiles by profilesLazy
+    @get:JvmName("getProfileAdapter")
     val adapter by lazy { ProfileAdapter(profiles) }
     /**
      * Throws on first use if rvProfile is not a CoordinatorLayout child carrying a
      * BottomSheetBehavior.
      */
+    @get:JvmName("getBottomSheet")
     val bottomSheetBehavior: BottomSheetBehavior<RecyclerView> by lazy {
         ((viewBinding.rvProfile.layoutParams as? CoordinatorLayout.LayoutParams)
             ?: throw IllegalArgumentException(
@@ -72,7 +77,7 @@ class PowerVPNFragment : BindingFragment<FragmentPowerVpnBinding>() {
         // Inflated with no parent, so the popup sizes it with WRAP_CONTENT below.
         PowerPopMenuBinding.inflate(layoutInflater, null, false)
     }
-    lateinit var menuPop: PopupWindow
+    lateinit var menuPopup: PopupWindow
     private val pulseAnimator: ValueAnimator by lazy {
         // Each cycle scales 1 → 1.2 → 1, restarting from 1 so there is no jump between cycles.
         val animator = ValueAnimator.ofFloat(1f, 1.2f, 1f).apply {
@@ -108,14 +113,15 @@ class PowerVPNFragment : BindingFragment<FragmentPowerVpnBinding>() {
      * as the Activity Result API requires. The grant result is ignored. connectPending alone picks
      * the branch.
      */
+    @JvmField
     val permissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission()
+        ActivityResultContracts.StartActivityForResult()
     ) {
         lifecycleNav {
             // Waits 500 ms after the result before clearing isPreparing and branching.
             delay(500)
             VpnState.isPreparing = false
-            if (connectPending) {
+            if (connecting) {
                 observeConnected(viewBinding, this@PowerVPNFragment)
             } else {
                 observeDisconnected(viewBinding, this@PowerVPNFragment)
@@ -133,7 +139,14 @@ class PowerVPNFragment : BindingFragment<FragmentPowerVpnBinding>() {
         animatorSet
     }
 
-    val powerDialog by lazy { PowerDialogFragment() }
+    @JvmField
+    val factoryLazy = lazy { PowerDialogFragment() }
+    val powerDialog by factoryLazy
+
+    /** Marks the connect the user started from the power button as a toggle in progress. */
+    fun startConnecting() {
+        VpnFlags.toggling = true
+    }
 
 
     override fun getStatusViewId(): Int? = R.id.vpn_status
@@ -183,9 +196,11 @@ class PowerVPNFragment : BindingFragment<FragmentPowerVpnBinding>() {
         return viewModel
     }
 
+    fun getVpnViewModel(): LoadingViewModel = viewModel
+
     override fun setupViews(binding: FragmentPowerVpnBinding) {
-        VpnState.stateLive.observe(this@PowerVPNFragment, VpnRefreshHandler(this@PowerVPNFragment))
-        viewModel.profileLiveData.observe(this@PowerVPNFragment, ProfileImageBinder(binding, this@PowerVPNFragment))
+        VpnState.stateLive.observe(this@PowerVPNFragment, VpnRefreshHandler(this@PowerVPNFragment)::invoke)
+        viewModel.profileLiveData.observe(this@PowerVPNFragment, ProfileImageBinder(binding, this@PowerVPNFragment)::invoke)
 
         adapter.run {
             binding.rvProfile.adapter = this
@@ -193,21 +208,20 @@ class PowerVPNFragment : BindingFragment<FragmentPowerVpnBinding>() {
             onItemSelected = ProfileSelectAction(binding, this@PowerVPNFragment)
         }
         menuBinding.run {
-            menuPop = PopupWindow(this.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            menuPopup = PopupWindow(this.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .apply {
                     // A focusable popup that is also outside-touchable is dismissed by an outside
                     // tap or by back.
                     isFocusable = true
                 }
-            menuPop.isOutsideTouchable = true
-            menuPop.elevation = 10.0f
+            menuPopup.isOutsideTouchable = true
+            menuPopup.elevation = 10.0f
         }
-        bottomSheetBehavior.K = true
+        bottomSheetBehavior.isDraggable = true
         binding.viewBottom.setOnClickListener(VpnSheetToggleListener(binding.viewBottom, this@PowerVPNFragment))
         bottomSheetBehavior.run {
             val slideListener = BottomSheetSlideListener(binding, this@PowerVPNFragment)
-            if (!W.contains(slideListener))
-                W.add(slideListener)
+            addBottomSheetCallback(slideListener)
         }
         binding.viewBg.setOnClickListener(VpnSheetCollapseListener(binding.viewBg, this@PowerVPNFragment))
         activity?.let {
@@ -217,16 +231,16 @@ class PowerVPNFragment : BindingFragment<FragmentPowerVpnBinding>() {
         }
         binding.vpnMenu.setOnClickListener(
             MenuPopupClickListener(
-                anchorView = binding.vpnMenu,
-                fragment = this@PowerVPNFragment,
-                binding = binding
+                binding.vpnMenu,
+                this@PowerVPNFragment,
+                binding
             )
         )
         binding.imageState.setOnClickListener(
             VpnStartClickListener(
-                btnVpn = binding.imageState,
-                fragment = this@PowerVPNFragment,
-                pb = binding
+                binding.imageState,
+                this@PowerVPNFragment,
+                binding
             )
         )
         binding.viewClick.setOnClickListener(DebouncedProxyClick(binding.viewClick, binding))
@@ -243,7 +257,7 @@ class PowerVPNFragment : BindingFragment<FragmentPowerVpnBinding>() {
         activity?.also {
             (it as MainActivity).stateLiveDataLazy.value.observe(
                 this@PowerVPNFragment,
-                VpnStateChangeAction(it, binding, this@PowerVPNFragment)
+                VpnStateChangeAction(it, binding, this@PowerVPNFragment)::invoke
             )
         }
 
@@ -251,7 +265,13 @@ class PowerVPNFragment : BindingFragment<FragmentPowerVpnBinding>() {
 
 
     companion object {
+        const val INDEX_ZERO = 0
 
+        @JvmStatic
+        fun getProfiles(fragment: PowerVPNFragment) = fragment.profiles
+
+        @JvmStatic
+        @JvmName("showConnected")
         internal fun showConnected(binding: FragmentPowerVpnBinding, fragment: PowerVPNFragment) {
             // Cancelling leaves scale and rotation wherever the frame stopped, so they are reset
             // by hand.
@@ -261,15 +281,18 @@ class PowerVPNFragment : BindingFragment<FragmentPowerVpnBinding>() {
             binding.stateCircle.rotation = 0f
             binding.imageState.setImageResource(R.mipmap.icon_changing_bg)
             binding.stateCircle.visibility = View.VISIBLE
-            binding.powerState.text = App.context().getString(R.string.connected)
+            binding.powerState.text = AppContextProvider.get().getString(R.string.connected)
         }
 
-        private fun observeConnected(binding: FragmentPowerVpnBinding, fragment: PowerVPNFragment) {
+        @JvmStatic
+        fun observeConnected(binding: FragmentPowerVpnBinding, fragment: PowerVPNFragment) {
             // The observer is bound to the activity, so it outlives this fragment's view.
             // requireActivity throws if the fragment is detached.
-            AdConfigRegistry.inInterstitialAd.observe(fragment.requireActivity(), StartVpnAction(binding, fragment))
+            AdConfigRegistry.inInterstitialAd.showAd(fragment.requireActivity(), StartVpnAction(binding, fragment))
         }
 
+        @JvmStatic
+        @JvmName("showNotConnected")
         internal fun showNotConnected(binding: FragmentPowerVpnBinding, fragment: PowerVPNFragment) {
             fragment.stateAnimator.cancel()
             binding.imageState.scaleX = 1f
@@ -277,14 +300,17 @@ class PowerVPNFragment : BindingFragment<FragmentPowerVpnBinding>() {
             binding.imageState.setImageResource(R.mipmap.icon_default)
             // Rotation is not reset here because the circle is hidden.
             binding.stateCircle.visibility = View.GONE
-            binding.powerState.text = App.context().getString(R.string.not_connected)
+            binding.powerState.text = AppContextProvider.get().getString(R.string.not_connected)
             binding.viewVpn.visibility = View.GONE
         }
 
-        private fun observeDisconnected(binding: FragmentPowerVpnBinding, fragment: PowerVPNFragment) {
-            AdConfigRegistry.inInterstitialAd.observe(fragment.requireActivity(), VpnStateHandler(binding, fragment))
+        @JvmStatic
+        fun observeDisconnected(binding: FragmentPowerVpnBinding, fragment: PowerVPNFragment) {
+            AdConfigRegistry.inInterstitialAd.showAd(fragment.requireActivity(), VpnStateHandler(binding, fragment))
         }
 
+        @JvmStatic
+        @JvmName("showConnecting")
         internal fun showConnecting(binding: FragmentPowerVpnBinding, fragment: PowerVPNFragment) {
             binding.imageState.setImageResource(R.mipmap.icon_changing_bg)
             binding.stateCircle.visibility = View.VISIBLE
