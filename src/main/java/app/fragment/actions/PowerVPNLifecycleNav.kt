@@ -41,6 +41,6 @@ class PowerVPNLifecycleNav(
     completion: Continuation<*>?,
     private val vpnFragment: PowerVPNFragment,
     private val binding: FragmentPowerVpnBinding
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = owner.PowerVPNLifecycleNav(vpnFragment, binding)
 }

@@ -42,6 +42,6 @@ class PowerVpnStateCoroutine(
     completion: Continuation<*>?,
     private val fragment: PowerVPNFragment,
     private val binding: FragmentPowerVpnBinding
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = owner.PowerVpnStateCoroutine(fragment, binding)
 }

@@ -25,7 +25,7 @@ internal class VpnAdStateNav(
     private val activity: FragmentActivity,
     private val fragment: PowerVPNFragment,
     private val navigator: FragmentPowerVpnBinding
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /** Java launches this as a coroutine body: `new X(owner, null, activity, fragment, binding)`. */
     constructor(owner: LifecycleOwner, completion: Continuation<*>?, activity: FragmentActivity, fragment: PowerVPNFragment, binding: FragmentPowerVpnBinding) :
         this(owner, activity, fragment, binding)
@@ -72,7 +72,7 @@ internal class VpnAdStateNav(
     ) {
         operator fun invoke() {
             if (!ConnectAdState.skipAd) {
-                AdConfigRegistry.connectAdmobAd.showAd(activity, VpnStateLaunchLambda(binding, fragment))
+                AdConfigRegistry.connectAdmobAd.showAd(activity, VpnStateLaunchLambda(binding, fragment)::invoke)
             }
             // Runs whether or not the ad was shown, without waiting for the ad callback.
             PowerVPNFragment.showConnected(binding, fragment)

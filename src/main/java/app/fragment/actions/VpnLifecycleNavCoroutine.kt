@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 class VpnLifecycleNavCoroutine(
     private val lifecycleOwner: LifecycleOwner,
     private val fragment: PowerVPNFragment
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /** Java launches this as a coroutine body: `new X(owner, null, fragment)`. */
     constructor(owner: LifecycleOwner, completion: Continuation<*>?, fragment: PowerVPNFragment) : this(owner, fragment)
 

@@ -23,7 +23,7 @@ internal class VpnStateNav(
     private val activity: FragmentActivity,
     private val fragment: PowerVPNFragment,
     private val navigator: FragmentPowerVpnBinding
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /** Java launches this as a coroutine body: `new X(owner, null, activity, fragment, binding)`. */
     constructor(owner: LifecycleOwner, completion: Continuation<*>?, activity: FragmentActivity, fragment: PowerVPNFragment, binding: FragmentPowerVpnBinding) :
         this(owner, activity, fragment, binding)
@@ -70,7 +70,7 @@ internal class VpnStateNav(
         operator fun invoke() {
             // Nothing changes state here; what follows the ad is left to the
             // VpnStartCoroutineLauncher callback.
-            AdConfigRegistry.connectAdmobAd.showAd(activity, VpnStartCoroutineLauncher(binding, fragment))
+            AdConfigRegistry.connectAdmobAd.showAd(activity, VpnStartCoroutineLauncher(binding, fragment)::invoke)
         }
     }
 }

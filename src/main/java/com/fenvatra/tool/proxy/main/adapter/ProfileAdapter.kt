@@ -15,7 +15,7 @@ import com.hub.key.fast.vpn.R
  * and a mark on the selected one. A tap hands the profile and its index to [onItemSelected].
  */
 class ProfileAdapter(private val profiles: ArrayList<Profile>) : RecyclerView.Adapter<ProfileAdapter.ProfileHolder>() {
-    var onItemSelected: ((Profile, Int) -> Unit)? = null
+    var onItemSelected: ((Profile, Int) -> Any?)? = null
 
     class ProfileHolder(view: View) : RecyclerView.ViewHolder(view) {
         val icon: AppCompatImageView = view.findViewById(R.id.item_icon)

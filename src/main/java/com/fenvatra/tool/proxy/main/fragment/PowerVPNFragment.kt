@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
+import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.viewModels
@@ -53,7 +54,8 @@ import viewmodel.LoadingViewModel
 class PowerVPNFragment : BindingFragment<FragmentPowerVpnBinding>() {
     @JvmField
     var connecting = false
-    private val viewModel: LoadingViewModel by viewModels()
+    @get:JvmName("getVpnViewModel")
+    val viewModel: LoadingViewModel by viewModels()
     @JvmField
     val profilesLazy = lazy {
         viewModel.loadProfiles()
@@ -196,8 +198,6 @@ class PowerVPNFragment : BindingFragment<FragmentPowerVpnBinding>() {
         return viewModel
     }
 
-    fun getVpnViewModel(): LoadingViewModel = viewModel
-
     override fun setupViews(binding: FragmentPowerVpnBinding) {
         VpnState.stateLive.observe(this@PowerVPNFragment, VpnRefreshHandler(this@PowerVPNFragment)::invoke)
         viewModel.profileLiveData.observe(this@PowerVPNFragment, ProfileImageBinder(binding, this@PowerVPNFragment)::invoke)
@@ -227,7 +227,7 @@ class PowerVPNFragment : BindingFragment<FragmentPowerVpnBinding>() {
         activity?.let {
             // The callback is tied to this fragment's lifecycle and is removed when the fragment
             // is destroyed.
-            it.onBackPressedDispatcher.addCallback(this@PowerVPNFragment, true, PowerVpnBackHandler(this@PowerVPNFragment))
+            it.onBackPressedDispatcher.addCallback(this@PowerVPNFragment, true, PowerVpnBackHandler(this@PowerVPNFragment)::invoke)
         }
         binding.vpnMenu.setOnClickListener(
             MenuPopupClickListener(
@@ -288,7 +288,7 @@ class PowerVPNFragment : BindingFragment<FragmentPowerVpnBinding>() {
         fun observeConnected(binding: FragmentPowerVpnBinding, fragment: PowerVPNFragment) {
             // The observer is bound to the activity, so it outlives this fragment's view.
             // requireActivity throws if the fragment is detached.
-            AdConfigRegistry.inInterstitialAd.showAd(fragment.requireActivity(), StartVpnAction(binding, fragment))
+            AdConfigRegistry.inInterstitialAd.showAd(fragment.requireActivity(), StartVpnAction(binding, fragment)::invoke)
         }
 
         @JvmStatic
@@ -306,7 +306,7 @@ class PowerVPNFragment : BindingFragment<FragmentPowerVpnBinding>() {
 
         @JvmStatic
         fun observeDisconnected(binding: FragmentPowerVpnBinding, fragment: PowerVPNFragment) {
-            AdConfigRegistry.inInterstitialAd.showAd(fragment.requireActivity(), VpnStateHandler(binding, fragment))
+            AdConfigRegistry.inInterstitialAd.showAd(fragment.requireActivity(), VpnStateHandler(binding, fragment)::invoke)
         }
 
         @JvmStatic
