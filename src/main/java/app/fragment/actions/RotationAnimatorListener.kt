@@ -1,7 +1,7 @@
 package app.fragment.actions
 
 import android.animation.ValueAnimator
-import com.hub.key.fast.vpn.databinding.FragmentPowerVpnBinding
+import app.databinding.FragmentPowerVpnBinding
 import com.fenvatra.tool.proxy.main.fragment.PowerVPNFragment
 
 class RotationAnimatorListener(private val fragment: PowerVPNFragment) :
@@ -9,7 +9,7 @@ class RotationAnimatorListener(private val fragment: PowerVPNFragment) :
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // The animator must produce Float values or this cast throws ClassCastException.
         val rotationValue = animation.animatedValue as Float
-        (fragment.viewBinding as FragmentPowerVpnBinding).stateCircle.rotation = rotationValue
+        (fragment.viewBinding as FragmentPowerVpnBinding).rotateView.rotation = rotationValue
     }
 
 }

@@ -1,7 +1,7 @@
 package app.fragment.actions
 
 import android.animation.ValueAnimator
-import com.hub.key.fast.vpn.databinding.FragmentPowerVpnBinding
+import app.databinding.FragmentPowerVpnBinding
 import com.fenvatra.tool.proxy.main.fragment.PowerVPNFragment
 
 class ScaleAnimatorListener(private val fragment: PowerVPNFragment) :
@@ -10,8 +10,8 @@ class ScaleAnimatorListener(private val fragment: PowerVPNFragment) :
         // One animated Float drives both axes, so the scaling stays uniform; the animator must
         // produce Float values.
         val anim = (animation.animatedValue as Float)
-        (fragment.viewBinding as FragmentPowerVpnBinding).imageState.scaleY = anim
-        (fragment.viewBinding as FragmentPowerVpnBinding).imageState.scaleX = anim
+        (fragment.viewBinding as FragmentPowerVpnBinding).scaleView.scaleY = anim
+        (fragment.viewBinding as FragmentPowerVpnBinding).scaleView.scaleX = anim
     }
 
 }
