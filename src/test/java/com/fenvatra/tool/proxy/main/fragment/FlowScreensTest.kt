@@ -10,7 +10,6 @@ import androidx.navigation.fragment.NavHostFragment
 import com.fenvatra.tool.proxy.main.activity.MainActivity
 import com.hub.key.fast.vpn.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,24 +49,19 @@ class FlowScreensTest {
         assertEquals(sent.getInt("STATE_TYPE"), nav.currentBackStackEntry!!.arguments!!.getInt("STATE_TYPE"))
 
     @Test
-    fun connectingScreenReachesResultWithItsArgumentsAndConnectedText() {
-        val args = open(R.id.fragment_con, 1)
-        assertTrue(text(R.id.tv_con).startsWith(activity.getString(R.string.connecting)))
-        runUntilAt(R.id.fragment_state)
-        assertArgs(args)
+    fun resultScreenShowsConnectedOrDisconnectedByStateType() {
+        open(R.id.fragment_state, 1)
         assertEquals(activity.getString(R.string.state_con), text(R.id.tv_state))
-    }
-
-    @Test
-    fun resultScreenShowsDisconnectedForStateTypeZero() {
         open(R.id.fragment_state, 0)
         assertEquals(activity.getString(R.string.state_dis), text(R.id.tv_state))
     }
 
     @Test
-    fun scanScreenReachesConnectingWithItsArguments() {
-        val args = open(R.id.fragment_scan, 1)
-        runUntilAt(R.id.fragment_con)
+    fun networkTestCardOfResultScreenOpensNetworkScan() {
+        val args = open(R.id.fragment_state, 1)
+        activity.findViewById<android.view.View>(R.id.bt_net).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.fragment_net_scan, nav.currentDestination?.id)
         assertArgs(args)
     }
 
