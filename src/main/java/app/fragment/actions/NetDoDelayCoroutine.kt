@@ -16,6 +16,7 @@ class NetDoDelayCoroutine(
         fragment.progressAnimator.start()
         delay(500)
         fragment.spinAnimator.cancel()
-        AdConfigRegistry.connectAdmobAd.showAd(fragment.requireActivity(), NetDoLaunchAction(fragment))
+        @Suppress("UNCHECKED_CAST")
+        AdConfigRegistry.connectAdmobAd.showAd(fragment.requireActivity(), NetDoLaunchAction(fragment) as () -> Unit)
     }
 }

@@ -28,7 +28,7 @@ public final class NetScanBackCallback
     public final Object invoke(Object
                                        obj) {
         Checks.checkParameter((OnBackPressedCallback) obj, "$this$addCallback");
-        AdConfigRegistry.finishInterstitialAd.showAd(fragment.O(), null);
+        AdConfigRegistry.finishInterstitialAd.showAd(fragment.requireActivity(), null);
         return Unit.INSTANCE;
     }
 }

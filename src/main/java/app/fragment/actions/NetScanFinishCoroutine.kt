@@ -20,10 +20,11 @@ class NetScanFinishCoroutine(
     completion: Continuation<*>?,
     private val fragment: PowerNetScanFragment
 ) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         owner.withResumed {
             owner.lifecycleScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-                AdConfigRegistry.scanAdmobAd.showAd(fragment.requireActivity(), NetScanLaunchAction(fragment))
+                AdConfigRegistry.scanAdmobAd.showAd(fragment.requireActivity(), NetScanLaunchAction(fragment) as () -> Unit)
             }
         }
     }
