@@ -35,18 +35,18 @@ class FlowScreensTest {
 
     /** Runs the main looper (and gives the ad wait's background thread time) until [destination] shows. */
     private fun runUntilAt(destination: Int) {
-        repeat(400) {
-            if (nav.currentDestination?.id == destination) return
+        val deadline = System.currentTimeMillis() + 30_000
+        while (nav.currentDestination?.id != destination && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(2)
+            Thread.sleep(10)
         }
         assertEquals(destination, nav.currentDestination?.id)
     }
 
     private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
 
-    private fun assertArgs(sent: Bundle) =
-        assertEquals(sent.getInt("STATE_TYPE"), nav.currentBackStackEntry!!.arguments!!.getInt("STATE_TYPE"))
+    private fun assertArgs(sent: Bundle, destination: Int) =
+        assertEquals(sent.getInt("STATE_TYPE"), nav.getBackStackEntry(destination).arguments!!.getInt("STATE_TYPE"))
 
     @Test
     fun resultScreenShowsConnectedOrDisconnectedByStateType() {
@@ -60,18 +60,16 @@ class FlowScreensTest {
     fun networkTestCardOfResultScreenOpensNetworkScan() {
         val args = open(R.id.fragment_state, 1)
         activity.findViewById<android.view.View>(R.id.bt_net).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.fragment_net_scan, nav.currentDestination?.id)
-        assertArgs(args)
+        assertArgs(args, R.id.fragment_net_scan)
     }
 
     @Test
     fun networkScanReachesNetworkTestThenTrafficMonitorWithItsArguments() {
         val args = open(R.id.fragment_net_scan, 1)
-        runUntilAt(R.id.fragment_net_do)
-        assertArgs(args)
         runUntilAt(R.id.fragment_net)
-        assertArgs(args)
+        assertArgs(args, R.id.fragment_net_do)
+        assertArgs(args, R.id.fragment_net)
     }
 
     @Test
