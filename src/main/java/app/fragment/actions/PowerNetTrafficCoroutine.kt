@@ -35,8 +35,9 @@ suspend fun CoroutineScope.PowerNetTrafficCoroutine(
 
         // Bytes since the previous pass. On the first pass this is measured against whatever the
         // Ref initially holds.
-        val txSpeed = currentTxBytes - lastTxBytes.element
-        val rxSpeed = currentRxBytes - lastRxBytes.element
+        // Passes are 500 ms apart, so twice the bytes of one pass is the rate per second shown.
+        val txSpeed = (currentTxBytes - lastTxBytes.element) * 2
+        val rxSpeed = (currentRxBytes - lastRxBytes.element) * 2
 
         lastTxBytes.element = currentTxBytes
         lastRxBytes.element = currentRxBytes

@@ -80,7 +80,8 @@ class FlowScreensTest {
         FlowTrafficStatsShadow.rx += 3_000L
         FlowTrafficStatsShadow.tx += 1_000L
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        assertEquals(Formatter.formatFileSize(activity, 3_000L) + "/s", text(R.id.tv_down))
-        assertEquals(Formatter.formatFileSize(activity, 1_000L) + "/s", text(R.id.tv_up))
+        // 3000 and 1000 bytes in one 500 ms pass
+        assertEquals(Formatter.formatFileSize(activity, 6_000L) + "/s", text(R.id.tv_down))
+        assertEquals(Formatter.formatFileSize(activity, 2_000L) + "/s", text(R.id.tv_up))
     }
 }
