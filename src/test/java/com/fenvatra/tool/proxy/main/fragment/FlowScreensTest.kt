@@ -73,6 +73,17 @@ class FlowScreensTest {
     }
 
     @Test
+    fun backFromResultAndTrafficMonitorReturnsHome() {
+        for (screen in listOf(R.id.fragment_state, R.id.fragment_net)) {
+            nav.navigate(R.id.fragment_vpn)
+            open(screen, 1)
+            activity.onBackPressedDispatcher.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+            assertEquals(R.id.fragment_vpn, nav.currentDestination?.id)
+        }
+    }
+
+    @Test
     fun trafficMonitorPrintsTheSpeedOfChangedByteCounts() {
         FlowTrafficStatsShadow.rx = 10_000L
         FlowTrafficStatsShadow.tx = 5_000L
