@@ -18,9 +18,9 @@ class ConAnimateNavCoroutine2(private val fragment: PowerConFragment) {
 
         fragment.spinAnimator.cancel()
 
-        AdConfigRegistry.connectAd.showAd(
-            fragment.O(),
-            AdLaunchContext(fragment)
+        AdConfigRegistry.connectAdmobAd.showAd(
+            fragment.requireActivity(),
+            LaunchConAction(fragment) as () -> Unit
         )
     }
 

@@ -1,12 +1,19 @@
 package app.fragment.actions;
 
 import com.fenvatra.tool.proxy.main.fragment.PowerConFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import launcher.CoroutineLauncher;
+import lifecycle.LifecycleScopes;
 
 /**
  * Callback taking a coroutine scope and an int; the int is only unboxed. It stops the spinner,
  * then starts ConLifecycleNavCoroutine.
  */
-public final class ConAnimationRestart extends gc.l_2 implements fc.p_2 {
+public final class ConAnimationRestart extends Lambda implements Function2 {
     public final PowerConFragment fragment;
 
     public ConAnimationRestart(PowerConFragment powerConFragment) {
@@ -15,14 +22,14 @@ public final class ConAnimationRestart extends gc.l_2 implements fc.p_2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        kotlinx.coroutines.b0_2 getAdResult = (kotlinx.coroutines.b0_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope getAdResult = (CoroutineScope) obj;
         ((Number) obj2).intValue();
-        gc.k_2.f(getAdResult, "$this$getAdResult");
+        Intrinsics.checkNotNullParameter(getAdResult, "$this$getAdResult");
         int defaultState = PowerConFragment.DEFAULT_STATE;
         PowerConFragment powerConFragment = this.fragment;
         powerConFragment.getSpinAnimator().cancel();
-        ab.d_2.d(d7.a_2.e(powerConFragment), null, new ConLifecycleNavCoroutine(powerConFragment, null, powerConFragment), 3);
-        return tb.m_2.a;
+        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(powerConFragment), null, new ConLifecycleNavCoroutine(powerConFragment, null, powerConFragment), 3);
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,17 @@ package app.fragment.actions;
 
 import app.mirevel.AdConfigRegistry;
 import com.fenvatra.tool.proxy.main.fragment.PowerConFragment;
+import androidx.activity.OnBackPressedCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Back-press callback that shows the finish interstitial with no follow-up action. Nothing else
  * happens on back here.
  */
-public final class ConBackPressed extends gc.l_2 implements fc.l_2 {
+public final class ConBackPressed extends Lambda implements Function1 {
     public final PowerConFragment fragment;
 
     public ConBackPressed(PowerConFragment powerConFragment) {
@@ -16,10 +21,10 @@ public final class ConBackPressed extends gc.l_2 implements fc.l_2 {
     }
 
     @Override
-    public final Object d(Object obj) {
-        androidx.activity.j_2 callback = (androidx.activity.j_2) obj;
-        gc.k_2.f(callback, "$this$addCallback");
-        AdConfigRegistry.finishInterstitialAd.showAd(this.fragment.O(), null);
-        return tb.m_2.a;
+    public final Object invoke(Object obj) {
+        OnBackPressedCallback callback = (OnBackPressedCallback) obj;
+        Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
+        AdConfigRegistry.finishInterstitialAd.showAd(this.fragment.requireActivity(), null);
+        return Unit.INSTANCE;
     }
 }

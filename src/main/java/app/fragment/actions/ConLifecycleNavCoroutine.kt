@@ -14,11 +14,17 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class ConLifecycleNavCoroutine(
     private val lifecycleOwner: LifecycleOwner,
     private val fragment: PowerConFragment
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Java launches this as a coroutine body: `new X(owner, null, fragment)`. */
+    constructor(owner: LifecycleOwner, completion: Continuation<*>?, fragment: PowerConFragment) : this(owner, fragment)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     // Waits until the lifecycle is resumed, then launches the animation in lifecycleScope
     suspend operator fun invoke() {
@@ -61,9 +67,9 @@ class ConLifecycleNavCoroutine(
 
             fragment.spinAnimator.cancel()
 
-            AdConfigRegistry.connectAd.showAd(
-                fragment.O(),
-                AdLaunchContext(fragment)
+            AdConfigRegistry.connectAdmobAd.showAd(
+                fragment.requireActivity(),
+                LaunchConAction(fragment) as () -> Unit
             )
         }
     }

@@ -8,12 +8,18 @@ import com.hub.key.fast.vpn.R
 import com.fenvatra.tool.proxy.main.fragment.PowerConFragment
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /** 跳转状态界面 */
 class ConNavCoroutine(
     val owner: LifecycleOwner,
     val fragment: PowerConFragment,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Java launches this as a coroutine body: `new X(owner, null, fragment)`. */
+    constructor(owner: LifecycleOwner, completion: Continuation<*>?, fragment: PowerConFragment) : this(owner, fragment)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
     /**
      * The block passed to withResumed cannot suspend, so navigation is launched separately once
      * the owner is resumed.
@@ -41,7 +47,7 @@ class ConNavCoroutine(
     ) {
         suspend operator fun invoke() {
             fragment.findNavController()
-                .navigate(R.id.fragment_state, fragment.args, null)
+                .navigate(R.id.fragment_state, fragment.arguments, null)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.fragment.actions
 
 import android.animation.ValueAnimator
 import com.fenvatra.tool.proxy.main.fragment.PowerConFragment
-import databinding.ConBinding
+import com.hub.key.fast.vpn.databinding.ConBinding
 
 /** 连接状态进度更新 */
 class ConProgressListener(

@@ -3,6 +3,9 @@ package app.fragment.actions;
 import android.animation.Animator;
 
 import com.fenvatra.tool.proxy.main.fragment.PowerScanFragment;
+import launcher.CoroutineLauncher;
+import lifecycle.LifecycleScopes;
+import runtime.Checks;
 
 /**
  * Only onAnimationEnd acts. Cancel, repeat and start just check that the animator is non-null.
@@ -16,25 +19,25 @@ public final class ScanAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        gc.k_2.f(animator, "animator");
+        Checks.checkParameter(animator, "animator");
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        gc.k_2.f(animator, "animator");
+        Checks.checkParameter(animator, "animator");
         int defaultProgress = PowerScanFragment.DEFAULT_PROGRESS;
         PowerScanFragment powerScanFragment = this.fragment;
         powerScanFragment.getSpinAnimator().cancel();
-        ab.d_2.d(d7.a_2.e(powerScanFragment), null, new ScanLifecycleNavCoroutine(powerScanFragment, null, powerScanFragment), 3);
+        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(powerScanFragment), null, new ScanLifecycleNavCoroutine(powerScanFragment, null, powerScanFragment), 3);
     }
 
     @Override
     public final void onAnimationRepeat(Animator animator) {
-        gc.k_2.f(animator, "animator");
+        Checks.checkParameter(animator, "animator");
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        gc.k_2.f(animator, "animator");
+        Checks.checkParameter(animator, "animator");
     }
 }

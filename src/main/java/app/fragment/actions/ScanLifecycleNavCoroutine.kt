@@ -13,11 +13,17 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class ScanLifecycleNavCoroutine(
     private val lifecycleOwner: LifecycleOwner,
     private val fragment: PowerScanFragment
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Java launches this as a coroutine body: `new X(owner, null, fragment)`. */
+    constructor(owner: LifecycleOwner, completion: Continuation<*>?, fragment: PowerScanFragment) : this(owner, fragment)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     // Waits until the lifecycle is resumed, then launches the ad display in lifecycleScope
     suspend operator fun invoke() {
@@ -49,8 +55,8 @@ class ScanLifecycleNavCoroutine(
     class ScanAdDisplayCoroutine(private val fragment: PowerScanFragment) {
         suspend operator fun invoke() {
             AdConfigRegistry.scanAdmobAd.showAd(
-                fragment.O(),
-                LaunchScanAction(fragment)
+                fragment.requireActivity(),
+                LaunchScanAction(fragment) as () -> Unit
             )
         }
     }
@@ -61,7 +67,7 @@ class ScanLifecycleNavCoroutine(
     ) {
         operator fun invoke() {
             lifecycleOwner.lifecycleScope.launch(SilentCoroutineHandlerC()) {
-                ScanAdShowCoroutine(fragment)()
+                ScanAdDisplayCoroutine(fragment)()
             }
         }
     }

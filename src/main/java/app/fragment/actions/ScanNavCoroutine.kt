@@ -8,12 +8,18 @@ import com.hub.key.fast.vpn.R
 import com.fenvatra.tool.proxy.main.fragment.PowerScanFragment
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /** 跳转连接界面 */
 class ScanNavCoroutine(
     val owner: LifecycleOwner,
     val fragment: PowerScanFragment,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Java launches this as a coroutine body: `new X(owner, null, fragment)`. */
+    constructor(owner: LifecycleOwner, completion: Continuation<*>?, fragment: PowerScanFragment) : this(owner, fragment)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
     /**
      * Waits until the owner is at least RESUMED, so navigation never runs while the fragment is
      * paused or stopped.
@@ -41,7 +47,7 @@ class ScanNavCoroutine(
     ) {
         suspend operator fun invoke() {
             fragment.findNavController()
-                .navigate(R.id.fragment_con, fragment.args, null)
+                .navigate(R.id.fragment_con, fragment.arguments, null)
         }
     }
 }

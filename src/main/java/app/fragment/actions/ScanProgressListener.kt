@@ -3,7 +3,7 @@ package app.fragment.actions
 import android.animation.ValueAnimator
 import com.hub.key.fast.vpn.R
 import com.fenvatra.tool.proxy.main.fragment.PowerScanFragment
-import databinding.ScanBinding
+import com.hub.key.fast.vpn.databinding.ScanBinding
 
 /** 扫描进度更新 */
 class ScanProgressListener(

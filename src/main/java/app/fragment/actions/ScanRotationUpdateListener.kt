@@ -1,7 +1,7 @@
 package app.fragment.actions
 
 import android.animation.ValueAnimator
-import databinding.ScanBinding
+import com.hub.key.fast.vpn.databinding.ScanBinding
 
 internal class ScanRotationUpdateListener(private val binding: ScanBinding) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {

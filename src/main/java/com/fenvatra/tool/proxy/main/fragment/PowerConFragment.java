@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.o_2;
+import androidx.activity.OnBackPressedDispatcherKt;
 
 import com.hub.key.fast.vpn.R;
 import com.fenvatra.tool.proxy.ads.ADRepository;
@@ -20,29 +20,32 @@ import app.fragment.actions.ConBackPressed;
 import app.fragment.actions.ConProgressListener;
 import app.mirevel.AdConfigRegistry;
 import app.mirevel.AdLoader;
-import bindings.ConBinding;
-import listeners.PowerUpdateListener;
+import com.hub.key.fast.vpn.databinding.ConBinding;
+import app.fragment.actions.RotationUpdateListener;
 import viewmodel.Presenter;
 
-import tb.j_2;
+import kotlin.Lazy;
+import androidx.viewbinding.ViewBinding;
+import kotlin.LazyKt;
 
 public final class PowerConFragment extends BindingFragment {
     public static final int STABLE = 0;
+    public static final int DEFAULT_STATE = 0;
     public int statusCode;
-    public final j_2 spinAnimatorLazy;
-    public final j_2 progressAnimatorLazy;
+    public final Lazy spinAnimatorLazy;
+    public final Lazy progressAnimatorLazy;
 
     public PowerConFragment() {
         // Built on first getSpinAnimator call: one full turn every 800 ms at constant speed,
         // repeating until cancelled.
-        spinAnimatorLazy = new j_2<>(() -> {
+        spinAnimatorLazy = LazyKt.lazy(() -> {
             ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 360.0F);
             animator.setDuration(800L);
             animator.setRepeatCount(ValueAnimator.INFINITE);
             animator.setInterpolator(new LinearInterpolator());
             return animator;
         });
-        progressAnimatorLazy = new j_2<>(() -> {
+        progressAnimatorLazy = LazyKt.lazy(() -> {
             // Runs once from 0 to 100 over 25000 ms, so each step takes about 250 ms.
             ValueAnimator animator = ValueAnimator.ofInt(0, 100);
             animator.setDuration(25000L);
@@ -51,25 +54,25 @@ public final class PowerConFragment extends BindingFragment {
     }
 
     @Override
-    public final void A() {
+    public final void onDestroy() {
         // Listeners are removed before cancel, so the cancel notifies none of them and the update
         // listener no longer touches the binding.
         getSpinAnimator().removeAllUpdateListeners();
         getSpinAnimator().removeAllListeners();
         getSpinAnimator().cancel();
-        Z = true;
+        super.onDestroy();
     }
 
     @Override
-    public final void bindViews(c2.a_2 viewBinding) {
+    public final void setupViews(ViewBinding viewBinding) {
         ConBinding binding = (ConBinding) viewBinding;
-        getSpinAnimator().addUpdateListener(new PowerUpdateListener(1, binding));
+        getSpinAnimator().addUpdateListener(new RotationUpdateListener(binding));
         getSpinAnimator().start();
 
         ADRepository adConfig = AdConfigRegistry.connectAdmobAd;
         AdLoader.requestAd(1, adConfig);
 
-        BaseBundle arguments = A;
+        BaseBundle arguments = getArguments();
         Integer value;
         // Missing arguments and any STATE_TYPE other than 1 both show the stopping text; only 1
         // shows connecting.
@@ -80,9 +83,9 @@ public final class PowerConFragment extends BindingFragment {
         }
         String message;
         if (value == null || value.intValue() != 1) {
-            message = m(R.string.stopping);
+            message = getString(R.string.stopping);
         } else {
-            message = m(R.string.connecting);
+            message = getString(R.string.connecting);
         }
 
         ADRepository.fillAnimation(adConfig, this, 0L, new ConAnimationRestart(this), 6);
@@ -100,19 +103,19 @@ public final class PowerConFragment extends BindingFragment {
         FrameLayout flAd = binding.flAd;
         connectNativeAd.showNative(flAd, this, false);
 
-        ComponentActivity activity = e();
+        ComponentActivity activity = getActivity();
         // With no activity or no dispatcher, no back callback is registered and back presses take
         // their default route.
         if (activity != null) {
-            OnBackPressedDispatcher dispatcher = activity.C;
+            OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
-                o_2.i(dispatcher, this, true, new ConBackPressed(this));
+                OnBackPressedDispatcherKt.addCallback(dispatcher, this, true, new ConBackPressed(this));
             }
         }
     }
 
     @Override
-    public final c2.a_2 inflateView(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return ConBinding.inflate(inflater, container);
     }
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.o_2;
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -17,10 +17,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.hub.key.fast.vpn.R;
 import com.fenvatra.tool.proxy.ads.ADRepository;
 
-import binding.ScanBinding;
+import com.hub.key.fast.vpn.databinding.ScanBinding;
 
-import runtime.AdLaunchBlock;
-import runtime.AdLaunchContext;
+import kotlin.jvm.internal.Lambda;
+import runtime.Checks;
 
 import app.mirevel.AdConfigRegistry;
 import app.mirevel.AdLoader;
@@ -32,23 +32,26 @@ import app.fragment.actions.ScanBackPressed;
 import app.fragment.actions.ScanProgressListener;
 import app.fragment.actions.ScanRotationUpdateListener;
 
-import views.ViewBindingHolder;
-import presenter.Presenter;
-import lazy.LazyHolder;
+import androidx.viewbinding.ViewBinding;
+import viewmodel.Presenter;
+import kotlin.Lazy;
+import androidx.viewbinding.ViewBindings;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Scan screen like the network scan one, but it sets no flags on bind and requests
  * conNativeAdmobAd where that screen requests netNativeAdmobAd.
  */
 public final class PowerScanFragment extends BindingFragment {
-    public final LazyHolder spinAnimator = new LazyHolder(SpinAnimatorFactory.INSTANCE);
-    public final LazyHolder progressAnimator = new LazyHolder(ProgressAnimatorFactory.INSTANCE);
+    public final Lazy spinAnimator = LazyKt.lazy(SpinAnimatorFactory.INSTANCE);
+    public final Lazy progressAnimator = LazyKt.lazy(ProgressAnimatorFactory.INSTANCE);
     public static final int DEFAULT_PROGRESS = 0;
 
     public int scanStep;
 
     @Override
-    public final void bindScreen(ViewBindingHolder viewBinding) {
+    public final void setupViews(ViewBinding viewBinding) {
         ScanBinding scanBinding = (ScanBinding) viewBinding;
         // Listeners are added on every bind to the same animators. A() must clear them before a
         // rebind or each update runs twice.
@@ -71,40 +74,40 @@ public final class PowerScanFragment extends BindingFragment {
         AdLoader.requestAd(2, AdConfigRegistry.conDoNativeAdmobAd);
         AdLoader.requestAd(2, AdConfigRegistry.conNativeAdmobAd);
         FrameLayout frameLayout = scanBinding.flAd;
-        AdLaunchContext.checkField(frameLayout, "flAd");
+        Checks.checkExpression(frameLayout, "flAd");
         // The native ad fills flAd right after scanNativeAdmobAd was requested.
         scanNativeAdmobAd.showNative(frameLayout, this, false);
         ADRepository.loadAd$default(scanAdmobAd, this, 0L, new ScanAnimationStart(this), 6);
-        ComponentActivity activity = e();
+        ComponentActivity activity = getActivity();
         // Without an activity or dispatcher, no back callback is registered.
         if (activity != null) {
-            OnBackPressedDispatcher onBackPressedDispatcher = activity.C;
+            OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
-                o_2.i(onBackPressedDispatcher, this, true, new ScanBackPressed(this));
+                OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, this, true, new ScanBackPressed(this));
             }
         }
     }
 
     @Override
-    public final ViewBindingHolder createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        AdLaunchContext.checkParameter(layoutInflater, "inflater");
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Checks.checkParameter(layoutInflater, "inflater");
         // attachToRoot is false, so the caller adds the root to the container.
         View view = layoutInflater.inflate(R.layout.power_f_scan, viewGroup, false);
         // i10 is updated before each lookup so the exception reports the id that failed.
         int i10 = R.id.fl_ad;
-        FrameLayout frameLayout = (FrameLayout) a0.a_2.q(view, R.id.fl_ad);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_ad);
         if (frameLayout != null) {
             i10 = R.id.ic_scan;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) a0.a_2.q(view, R.id.ic_scan);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ic_scan);
             if (appCompatImageView != null) {
                 i10 = R.id.tv_scan;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) a0.a_2.q(view, R.id.tv_scan);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_scan);
                 if (appCompatTextView != null) {
                     i10 = R.id.vpn_bar;
-                    View childViewById = a0.a_2.q(view, R.id.vpn_bar);
+                    View childViewById = ViewBindings.findChildViewById(view, R.id.vpn_bar);
                     if (childViewById != null) {
                         i10 = R.id.vpn_status;
-                        View childViewById2 = a0.a_2.q(view, R.id.vpn_status);
+                        View childViewById2 = ViewBindings.findChildViewById(view, R.id.vpn_status);
                         if (childViewById2 != null) {
                             return new ScanBinding((ConstraintLayout) view, frameLayout, appCompatImageView, appCompatTextView, childViewById, childViewById2);
                         }
@@ -126,7 +129,7 @@ public final class PowerScanFragment extends BindingFragment {
 
     // Stops both animators and drops their listeners.
     @Override
-    public final void A() {
+    public final void onDestroy() {
         // Listeners are removed before cancel(), because cancel() would otherwise call
         // ScanAnimatorListener's cancel and end callbacks.
         getSpinAnimator().removeAllUpdateListeners();
@@ -135,7 +138,7 @@ public final class PowerScanFragment extends BindingFragment {
         getProgressAnimator().removeAllUpdateListeners();
         getProgressAnimator().removeAllListeners();
         getProgressAnimator().cancel();
-        Z = true;
+        super.onDestroy();
     }
 
     @Override
@@ -149,7 +152,7 @@ public final class PowerScanFragment extends BindingFragment {
     }
 
     // Endless rotation of the scan icon.
-    public static final class SpinAnimatorFactory extends AdLaunchBlock implements fc.a_2 {
+    public static final class SpinAnimatorFactory extends Lambda implements Function0 {
         public static final SpinAnimatorFactory INSTANCE = new SpinAnimatorFactory();
 
         public SpinAnimatorFactory() {
@@ -157,7 +160,7 @@ public final class PowerScanFragment extends BindingFragment {
         }
 
         @Override
-        public final Object o() {
+        public final Object invoke() {
             // One full turn every 800 ms, repeated forever. Linear timing keeps the speed even,
             // and the wrap from 360 to 0 is seamless.
             ValueAnimator anim = ValueAnimator.ofFloat(0f, 360f);
@@ -169,7 +172,7 @@ public final class PowerScanFragment extends BindingFragment {
     }
 
     // Drives the scan progress from 0 to 100.
-    public static final class ProgressAnimatorFactory extends AdLaunchBlock implements fc.a_2 {
+    public static final class ProgressAnimatorFactory extends Lambda implements Function0 {
         public static final ProgressAnimatorFactory INSTANCE = new ProgressAnimatorFactory();
 
         public ProgressAnimatorFactory() {
@@ -177,7 +180,7 @@ public final class PowerScanFragment extends BindingFragment {
         }
 
         @Override
-        public final Object o() {
+        public final Object invoke() {
             // Uses the default accelerate-decelerate interpolator, so 0 to 100 over 25 s averages
             // 250 ms per step but is uneven. It runs once and ends at 100.
             ValueAnimator anim = ValueAnimator.ofInt(0, 100);

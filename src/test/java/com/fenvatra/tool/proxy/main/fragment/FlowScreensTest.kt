@@ -49,6 +49,23 @@ class FlowScreensTest {
         assertEquals(sent.getInt("STATE_TYPE"), nav.getBackStackEntry(destination).arguments!!.getInt("STATE_TYPE"))
 
     @Test
+    fun connectingScreenReachesResultWithItsArguments() {
+        val args = open(R.id.fragment_con, 1)
+        assertEquals(true, text(R.id.tv_con).startsWith(activity.getString(R.string.connecting)))
+        runUntilAt(R.id.fragment_state)
+        assertArgs(args, R.id.fragment_state)
+        assertEquals(activity.getString(R.string.state_con), text(R.id.tv_state))
+    }
+
+    @Test
+    fun scanScreenReachesConnectingWithItsArguments() {
+        val args = open(R.id.fragment_scan, 0)
+        runUntilAt(R.id.fragment_con)
+        assertArgs(args, R.id.fragment_con)
+        assertEquals(true, text(R.id.tv_con).startsWith(activity.getString(R.string.stopping)))
+    }
+
+    @Test
     fun resultScreenShowsConnectedOrDisconnectedByStateType() {
         open(R.id.fragment_state, 1)
         assertEquals(activity.getString(R.string.state_con), text(R.id.tv_state))
