@@ -15,8 +15,8 @@ class MainActivityLoadingTest {
     private fun launch() = Robolectric.buildActivity(MainActivity::class.java).setup().also { shadowOf(getMainLooper()).idle() }
 
     /** The remote-config fetch completes on its own thread. */
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 100) {
+    private fun waitFor(millis: Int = 2000, done: () -> Boolean) {
+        for (i in 0 until millis / 20) {
             if (done()) return
             Thread.sleep(20)
         }
@@ -30,5 +30,22 @@ class MainActivityLoadingTest {
         assertEquals(15, CounterStore.get<Int>(0, "DEFAULT_CLICK"))
         assertEquals(20, CounterStore.get<Int>(0, "LoadingAdmob_default_show"))
         assertEquals(3L, CounterStore.get<Long>(0L, "STOP_COUNT"))
+    }
+
+    @Test
+    fun aTimedStopCountsOnlyWhenTheAppStaysInTheBackground() {
+        val controller = launch()
+        waitFor { CounterStore.get<Int>(0, "DEFAULT_CLICK") != 0 }
+        CounterStore.put(1L, "stop_time")
+
+        controller.pause().stop()
+        controller.restart().resume()
+        Thread.sleep(1500)
+        assertEquals(0L, CounterStore.get<Long>(0L, "CURRENT_STOP_COUNT"))
+
+        controller.pause().stop()
+        waitFor(3000) { CounterStore.get<Long>(0L, "CURRENT_STOP_COUNT") != 0L }
+        assertEquals(1L, CounterStore.get<Long>(0L, "CURRENT_STOP_COUNT"))
+        shadowOf(getMainLooper()).idle()
     }
 }
