@@ -87,7 +87,7 @@ public class HomeScreenTest {
         Profile second = PowerVPNFragment.getProfiles(home).get(1);
         tap(list.findViewHolderForAdapterPosition(1).itemView);
         showsResult(1);
-        assertEquals(second.v, DataStore.profileId);
+        assertEquals(second.v, DataStore.INSTANCE.getProfileId());
         assertTrue(second.S);
         assertEquals(second.w, views.profileName.getText().toString());
     }
