@@ -1,14 +1,17 @@
 package com.fenvatra.tool.proxy.main.activity
 
 import android.os.Looper.getMainLooper
+import androidx.navigation.findNavController
 import app.storage.CounterStore
 import com.github.shadowsocks.database.PrivateDatabase
+import com.hub.key.fast.vpn.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityLoadingTest {
@@ -47,5 +50,19 @@ class MainActivityLoadingTest {
         waitFor(3000) { CounterStore.get<Long>(0L, "CURRENT_STOP_COUNT") != 0L }
         assertEquals(1L, CounterStore.get<Long>(0L, "CURRENT_STOP_COUNT"))
         shadowOf(getMainLooper()).idle()
+    }
+
+    @Test
+    fun loadingScreenGoesOnToTheHomeScreenAndABackgroundReturnPassesThroughItAgain() {
+        val controller = launch()
+        val nav = controller.get().findNavController(R.id.nav_power)
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(R.id.fragment_vpn, nav.currentDestination?.id)
+
+        val shown = ArrayList<Int>()
+        nav.addOnDestinationChangedListener { _, destination, _ -> shown.add(destination.id) }
+        controller.pause().stop().restart().resume()
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(listOf(R.id.fragment_vpn, R.id.fragment_loading, R.id.fragment_vpn), shown)
     }
 }
