@@ -32,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowVpnService;
 
 /**
  * The start command (README, "Start"): runs the app in Robolectric with the Application and the launcher activity
@@ -43,6 +45,7 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
     private static ServiceController<VpnService> vpnService;
+    private static Activity activity;
 
     @Test
     public void start() throws Exception {
@@ -61,7 +64,7 @@ public class StartApp {
         System.out.println("Screen saved to " + png.getAbsolutePath());
     }
 
-    /** Starts the manifest's launcher activity and idles until the home screen is shown (at most 60 s of app time). */
+    /** Starts the manifest's launcher activity and idles until the home screen is shown. */
     public static Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(InitializationProvider.class, "com.hub.key.fast.vpn.androidx-startup");
@@ -74,22 +77,32 @@ public class StartApp {
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(launcher.activityInfo.name);
-        Activity activity = Robolectric.buildActivity(type, main).setup().get();
+        activity = Robolectric.buildActivity(type, main).setup().get();
         NavController nav = Navigation.findNavController(activity, R.id.nav_power);
         idleUntil(() -> nav.getCurrentDestination() != null && nav.getCurrentDestination().getId() == R.id.fragment_vpn);
         return activity;
     }
 
-    /** Runs the main looper (and lets background work finish) until the condition holds, for at most 60 s of app time. */
+    /**
+     * Runs the main looper until the condition holds, for at most 30 s of real time: the app also waits on
+     * background threads (ad gates of 5 s and more), whose delays run on the real clock.
+     */
     public static void idleUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
-            // The system's part: a started VPN service gets its start command.
+        long end = System.currentTimeMillis() + 30_000;
+        for (int i = 0; System.currentTimeMillis() < end && !condition.getAsBoolean(); i++) {
+            // The system's part: the user grants the VPN consent the app asks for, and a started VPN service gets
+            // its start command.
+            ShadowActivity.IntentForResult consent = shadowOf(activity).getNextStartedActivityForResult();
+            if (consent != null) {
+                ShadowVpnService.setPrepareResult(null);
+                shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_OK, null);
+            }
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            if (started != null) vpnService.withIntent(started).startCommand(0, i);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(2);
+            if (started != null && started.getAction() == null) vpnService.withIntent(started).startCommand(0, i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        if (!condition.getAsBoolean()) throw new AssertionError("the app did not get there within 60 s of app time");
+        if (!condition.getAsBoolean()) throw new AssertionError("the app did not get there within 30 s");
     }
 }
