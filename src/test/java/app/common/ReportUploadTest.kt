@@ -40,14 +40,16 @@ class ReportUploadTest {
         server.shutdown()
     }
 
-    /** Starts the upload loop the app registered with the process lifecycle (its onCreate callback). */
-    private fun startUploadLoop() {
+    /** The observer this test's app start registered with the process lifecycle. */
+    private fun appObserver(): DefaultLifecycleObserver {
         val registry = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
         val field = LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }
-        val observer = (field.get(registry) as Iterable<Map.Entry<Any, Any>>).map { it.key }
+        return (field.get(registry) as Iterable<Map.Entry<Any, Any>>).map { it.key }
             .last { it.javaClass.name.startsWith(KeyProxyAPP::class.java.name) } as DefaultLifecycleObserver
-        observer.onCreate(ProcessLifecycleOwner.get())
     }
+
+    /** Starts the upload loop (the app's onCreate callback of the process lifecycle). */
+    private fun startUploadLoop() = appObserver().onCreate(ProcessLifecycleOwner.get())
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -78,6 +80,17 @@ class ReportUploadTest {
     }
 
     @Test
+    fun sessionReportIsPostedOnceWithinThreeMinutes() {
+        server.enqueue(MockResponse().setBody("{}"))
+        appObserver().onStart(ProcessLifecycleOwner.get())
+        appObserver().onStart(ProcessLifecycleOwner.get())
+        val json = JsonParser.parseString(server.takeRequest(10, TimeUnit.SECONDS)!!.body.readUtf8()).asJsonObject
+        assertEquals(CounterStore.get("", "UU_ID"), json["tradeoff"].asString)
+        Thread.sleep(300)
+        assertEquals(1, server.requestCount)
+    }
+
+    @Test
     fun installReportIsPostedWithTheReferrerFields() {
         val details = ReferrerDetails(Bundle().apply {
             putString("install_referrer", "utm_source=test")
@@ -96,6 +109,15 @@ class ReportUploadTest {
         assertEquals(22L, json["robinson"].asLong)
         assertEquals("store", json["pinhole"].asString)
         assertEquals(0L, box.count())
+    }
+
+    @Test
+    fun aFailedInstallReportIsStoredWithItsCountRaised() {
+        server.enqueue(MockResponse().setResponseCode(503))
+        runBlocking { InstallReportTask(ReferrerDetails(Bundle()), "store").run() }
+        val bean = box.all.single()
+        assertEquals(1, bean.count)
+        assertEquals("store", JsonParser.parseString(bean.content).asJsonObject["pinhole"].asString)
     }
 
     @Test
