@@ -3,7 +3,8 @@ package app.fragment.actions
 import android.net.TrafficStats
 import android.text.format.Formatter
 import com.fenvatra.tool.proxy.main.fragment.PowerNetFragment
-import fb.FragmentPowerNetBinding
+import com.hub.key.fast.vpn.databinding.FragmentPowerNetBinding
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,8 +35,9 @@ suspend fun CoroutineScope.PowerNetTrafficCoroutine(
 
         // Bytes since the previous pass. On the first pass this is measured against whatever the
         // Ref initially holds.
-        val txSpeed = currentTxBytes - lastTxBytes.element
-        val rxSpeed = currentRxBytes - lastRxBytes.element
+        // Passes are 500 ms apart, so twice the bytes of one pass is the rate per second shown.
+        val txSpeed = (currentTxBytes - lastTxBytes.element) * 2
+        val rxSpeed = (currentRxBytes - lastRxBytes.element) * 2
 
         lastTxBytes.element = currentTxBytes
         lastRxBytes.element = currentRxBytes
@@ -58,4 +60,16 @@ suspend fun CoroutineScope.PowerNetTrafficCoroutine(
         delay(500)
     }
 
+}
+
+/** The form Java launches: `new PowerNetTrafficCoroutine(fragment, lastTx, lastRx, binding, null)`. */
+class PowerNetTrafficCoroutine(
+    private val fragment: PowerNetFragment,
+    private val lastTxBytes: Ref.LongRef,
+    private val lastRxBytes: Ref.LongRef,
+    private val binding: FragmentPowerNetBinding,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        scope.PowerNetTrafficCoroutine(fragment, lastTxBytes, lastRxBytes, binding)
 }

@@ -1,22 +1,25 @@
 package com.fenvatra.tool.proxy.main.activity
 
 import android.os.Looper.getMainLooper
+import androidx.navigation.findNavController
 import app.storage.CounterStore
 import com.github.shadowsocks.database.PrivateDatabase
+import com.hub.key.fast.vpn.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityLoadingTest {
     private fun launch() = Robolectric.buildActivity(MainActivity::class.java).setup().also { shadowOf(getMainLooper()).idle() }
 
     /** The remote-config fetch completes on its own thread. */
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 100) {
+    private fun waitFor(millis: Int = 2000, done: () -> Boolean) {
+        for (i in 0 until millis / 20) {
             if (done()) return
             Thread.sleep(20)
         }
@@ -30,5 +33,36 @@ class MainActivityLoadingTest {
         assertEquals(15, CounterStore.get<Int>(0, "DEFAULT_CLICK"))
         assertEquals(20, CounterStore.get<Int>(0, "LoadingAdmob_default_show"))
         assertEquals(3L, CounterStore.get<Long>(0L, "STOP_COUNT"))
+    }
+
+    @Test
+    fun aTimedStopCountsOnlyWhenTheAppStaysInTheBackground() {
+        val controller = launch()
+        waitFor { CounterStore.get<Int>(0, "DEFAULT_CLICK") != 0 }
+        CounterStore.put(1L, "stop_time")
+
+        controller.pause().stop()
+        controller.restart().resume()
+        Thread.sleep(1500)
+        assertEquals(0L, CounterStore.get<Long>(0L, "CURRENT_STOP_COUNT"))
+
+        controller.pause().stop()
+        waitFor(3000) { CounterStore.get<Long>(0L, "CURRENT_STOP_COUNT") != 0L }
+        assertEquals(1L, CounterStore.get<Long>(0L, "CURRENT_STOP_COUNT"))
+        shadowOf(getMainLooper()).idle()
+    }
+
+    @Test
+    fun loadingScreenGoesOnToTheHomeScreenAndABackgroundReturnPassesThroughItAgain() {
+        val controller = launch()
+        val nav = controller.get().findNavController(R.id.nav_power)
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(R.id.fragment_vpn, nav.currentDestination?.id)
+
+        val shown = ArrayList<Int>()
+        nav.addOnDestinationChangedListener { _, destination, _ -> shown.add(destination.id) }
+        controller.pause().stop().restart().resume()
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(listOf(R.id.fragment_vpn, R.id.fragment_loading, R.id.fragment_vpn), shown)
     }
 }
