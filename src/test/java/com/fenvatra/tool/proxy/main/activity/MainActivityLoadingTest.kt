@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -64,5 +65,20 @@ class MainActivityLoadingTest {
         controller.pause().stop().restart().resume()
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(listOf(R.id.fragment_vpn, R.id.fragment_loading, R.id.fragment_vpn), shown)
+    }
+
+    @Test
+    @Config(shadows = [EndlessSpinnerShadow::class])
+    fun withTheAdConfigSavedTheLoadingScreenShowsItsAdThenGoesOn() {
+        launch().also { waitFor { CounterStore.get<Int>(0, "DEFAULT_CLICK") != 0 } }.pause().stop().destroy()
+        val shown = CounterStore.get<Int>(0, "LoadingAdmob_show")
+        val nav = launch().get().findNavController(R.id.nav_power)
+        for (i in 0 until 100) {
+            if (nav.currentDestination?.id == R.id.fragment_vpn) break
+            Thread.sleep(100)
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertEquals(R.id.fragment_vpn, nav.currentDestination?.id)
+        assertEquals(shown + 1, CounterStore.get<Int>(0, "LoadingAdmob_show"))
     }
 }
