@@ -2,7 +2,12 @@ package com.fenvatra.tool.proxy.main.activity
 
 import android.os.Looper.getMainLooper
 import androidx.navigation.findNavController
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.fragment.actions.BindingFragment
 import app.storage.CounterStore
+import com.fenvatra.tool.proxy.model.ErrorModel
 import com.github.shadowsocks.database.PrivateDatabase
 import com.hub.key.fast.vpn.R
 import org.junit.Assert.assertEquals
@@ -80,5 +85,22 @@ class MainActivityLoadingTest {
         }
         assertEquals(R.id.fragment_vpn, nav.currentDestination?.id)
         assertEquals(shown + 1, CounterStore.get<Int>(0, "LoadingAdmob_show"))
+    }
+
+    @Test
+    fun anErrorModelOfTheHomeScreenShowsAsASnackbar() {
+        val controller = launch()
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_power)!!
+        val home = host.childFragmentManager.primaryNavigationFragment as BindingFragment<*>
+        home.viewModel!!.stateLiveData.value.value = ErrorModel("Server list unavailable")
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(1, texts(controller.get().window.decorView).count { it == "Server list unavailable" })
+    }
+
+    private fun texts(view: View): List<CharSequence> = when (view) {
+        is TextView -> listOf(view.text)
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
