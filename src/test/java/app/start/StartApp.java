@@ -13,11 +13,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.startup.InitializationProvider;
 
+import com.fenvatra.tool.proxy.main.fragment.PowerVPNFragment;
 import com.github.shadowsocks.bg.VpnService;
+import com.github.shadowsocks.database.Profile;
 import com.hub.key.fast.vpn.R;
 
 import java.io.File;
@@ -54,7 +57,15 @@ public class StartApp {
         View root = activity.getWindow().getDecorView();
         System.out.println("Destination:     " + activity.getResources().getResourceEntryName(nav.getCurrentDestination().getId()));
         System.out.println("Status:          " + ((TextView) root.findViewById(R.id.power_state)).getText());
-        System.out.println("Selected server: " + ((TextView) root.findViewById(R.id.profile_name)).getText());
+        CharSequence selected = ((TextView) root.findViewById(R.id.profile_name)).getText();
+        System.out.println("Selected server: " + (selected.length() > 0 ? selected : "(none chosen yet)"));
+        StringBuilder servers = new StringBuilder();
+        for (Profile profile : PowerVPNFragment.getProfiles((PowerVPNFragment) ((FragmentActivity) activity)
+                .getSupportFragmentManager().findFragmentById(R.id.nav_power).getChildFragmentManager()
+                .getPrimaryNavigationFragment())) {
+            servers.append(servers.length() > 0 ? ", " : "").append(profile.w).append(profile.S ? " (selected)" : "");
+        }
+        System.out.println("Server list:     " + servers);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File("target/home-screen.png");

@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -49,6 +50,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import util.ClickTracker
 import viewmodel.LoadingViewModel
 
 class PowerVPNFragment : BindingFragment<FragmentPowerVpnBinding>() {
@@ -246,6 +248,14 @@ class PowerVPNFragment : BindingFragment<FragmentPowerVpnBinding>() {
         binding.viewClick.setOnClickListener(DebouncedProxyClick(binding.viewClick, binding))
         binding.viewConnect.setOnClickListener(DebouncedBindingClick(binding.viewConnect, binding))
         binding.viewVpn.setOnClickListener(DebouncedRecordClick(binding.viewVpn))
+        // The net icon opens the network test: net scan, then net do and the traffic monitor.
+        binding.netIcon.setOnClickListener {
+            val now = System.currentTimeMillis()
+            if (now - ClickTracker.getClickTimes().get(it.id, 0L) > 300L) {
+                ClickTracker.getClickTimes().put(it.id, now)
+                findNavController().navigate(R.id.fragment_net_scan, null, ClickTracker.navOptions)
+            }
+        }
         menuBinding.tvPrivacy.setOnClickListener(DebouncedScanClickListener(menuBinding.tvPrivacy, this@PowerVPNFragment))
         menuBinding.tvRating.setOnClickListener(OpenStoreClickListener(menuBinding.tvRating, this@PowerVPNFragment))
         menuBinding.tvShare.setOnClickListener(ShareAppClickListener(menuBinding.tvShare, this@PowerVPNFragment))

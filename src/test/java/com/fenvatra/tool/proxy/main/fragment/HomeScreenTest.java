@@ -122,4 +122,10 @@ public class HomeScreenTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         idleUntil(() -> nav.getCurrentDestination().getId() == R.id.fragment_vpn);
     }
+
+    @Test
+    public void theNetIconOpensTheNetworkTest() {
+        tap(views.netIcon);
+        assertEquals(R.id.fragment_net_scan, nav.getCurrentDestination().getId());
+    }
 }
