@@ -16,6 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowVpnService
+import datastore.DataStore
 import org.robolectric.annotation.Config
 import java.time.Duration
 
@@ -96,6 +98,16 @@ class MainActivityLoadingTest {
         home.viewModel!!.stateLiveData.value.value = ErrorModel("Server list unavailable")
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(1, texts(controller.get().window.decorView).count { it == "Server list unavailable" })
+    }
+
+    @Test
+    fun withSavedServersAndAReferredInstallTheLoadingScreenConnectsOnItsOwn() {
+        launch().pause().stop().destroy()
+        CounterStore.put(true, "REFER_VALUE")
+        ShadowVpnService.setPrepareResult(null)
+        launch()
+        // The auto-connect path had the first saved server chosen for the service it starts.
+        assertEquals(PrivateDatabase.a().d().first().v, DataStore.profileId)
     }
 
     private fun texts(view: View): List<CharSequence> = when (view) {
