@@ -13,6 +13,8 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import app.start.StartApp;
 import app.vpn.VpnState;
 import com.github.shadowsocks.database.Profile;
@@ -127,5 +129,19 @@ public class HomeScreenTest {
     public void theNetIconOpensTheNetworkTest() {
         tap(views.netIcon);
         assertEquals(R.id.fragment_net_scan, nav.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void backClosesTheMenuThenTheOpenServerListAndStaysHome() throws Exception {
+        tap(views.vpnMenu);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(!home.menuPopup.isShowing());
+
+        tap(views.viewBottom);
+        idleUntil(() -> home.getBottomSheet().getState() == BottomSheetBehavior.STATE_EXPANDED);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idleUntil(() -> home.getBottomSheet().getState() == BottomSheetBehavior.STATE_COLLAPSED);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(R.id.fragment_vpn, nav.getCurrentDestination().getId());
     }
 }
