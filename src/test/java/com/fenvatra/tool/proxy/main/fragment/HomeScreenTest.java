@@ -95,6 +95,24 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void anotherServerChosenWhileConnectedReloadsTheRunningService() throws Exception {
+        tap(views.imageState);
+        showsResult(1);
+        nav.popBackStack(R.id.fragment_vpn, false);
+        idleUntil(() -> nav.getCurrentDestination().getId() == R.id.fragment_vpn);
+
+        tap(views.viewBottom);
+        RecyclerView list = views.rvProfile;
+        idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
+        tap(list.findViewHolderForAdapterPosition(1).itemView);
+        showsResult(1);
+        Intent reload = shadowOf(activity.getApplication()).getBroadcastIntents().get(0);
+        assertEquals("com.github.shadowsocks.RELOAD", reload.getAction());
+        assertEquals(activity.getPackageName(), reload.getPackage());
+        assertEquals(PowerVPNFragment.getProfiles(home).get(1).v, DataStore.INSTANCE.getProfileId());
+    }
+
+    @Test
     public void menuRateOpensTheStorePageAndShareTheShareSheet() throws Exception {
         String pkg = activity.getPackageName();
         tap(views.vpnMenu);
