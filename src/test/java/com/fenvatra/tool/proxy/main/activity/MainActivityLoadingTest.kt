@@ -1,14 +1,23 @@
 package com.fenvatra.tool.proxy.main.activity
 
 import android.os.Looper.getMainLooper
+import androidx.navigation.findNavController
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.fragment.actions.BindingFragment
 import app.storage.CounterStore
+import com.fenvatra.tool.proxy.model.ErrorModel
 import com.github.shadowsocks.database.PrivateDatabase
+import com.hub.key.fast.vpn.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityLoadingTest {
@@ -47,5 +56,51 @@ class MainActivityLoadingTest {
         waitFor(3000) { CounterStore.get<Long>(0L, "CURRENT_STOP_COUNT") != 0L }
         assertEquals(1L, CounterStore.get<Long>(0L, "CURRENT_STOP_COUNT"))
         shadowOf(getMainLooper()).idle()
+    }
+
+    @Test
+    fun loadingScreenGoesOnToTheHomeScreenAndABackgroundReturnPassesThroughItAgain() {
+        val controller = launch()
+        val nav = controller.get().findNavController(R.id.nav_power)
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(R.id.fragment_vpn, nav.currentDestination?.id)
+
+        val shown = ArrayList<Int>()
+        nav.addOnDestinationChangedListener { _, destination, _ -> shown.add(destination.id) }
+        controller.pause().stop().restart().resume()
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(listOf(R.id.fragment_vpn, R.id.fragment_loading, R.id.fragment_vpn), shown)
+    }
+
+    @Test
+    @Config(shadows = [EndlessSpinnerShadow::class])
+    fun withTheAdConfigSavedTheLoadingScreenShowsItsAdThenGoesOn() {
+        launch().also { waitFor { CounterStore.get<Int>(0, "DEFAULT_CLICK") != 0 } }.pause().stop().destroy()
+        val shown = CounterStore.get<Int>(0, "LoadingAdmob_show")
+        val nav = launch().get().findNavController(R.id.nav_power)
+        for (i in 0 until 100) {
+            if (nav.currentDestination?.id == R.id.fragment_vpn) break
+            Thread.sleep(100)
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertEquals(R.id.fragment_vpn, nav.currentDestination?.id)
+        assertEquals(shown + 1, CounterStore.get<Int>(0, "LoadingAdmob_show"))
+    }
+
+    @Test
+    fun anErrorModelOfTheHomeScreenShowsAsASnackbar() {
+        val controller = launch()
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_power)!!
+        val home = host.childFragmentManager.primaryNavigationFragment as BindingFragment<*>
+        home.viewModel!!.stateLiveData.value.value = ErrorModel("Server list unavailable")
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(1, texts(controller.get().window.decorView).count { it == "Server list unavailable" })
+    }
+
+    private fun texts(view: View): List<CharSequence> = when (view) {
+        is TextView -> listOf(view.text)
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
