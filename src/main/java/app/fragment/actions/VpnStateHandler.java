@@ -42,7 +42,7 @@ public final class VpnStateHandler extends Lambda implements Function0 {
             FragmentPowerVpnBinding fragmentPowerVpnBinding = this.binding;
             if (vpnConnectionState == connected) {
                 Lazy lazyHolder = powerVPNFragment.factoryLazy;
-                // The dialog is added only while its v is below 7. Otherwise nothing runs and
+                // The dialog is added only while it is not resumed. Otherwise nothing runs and
                 // clickLocked is left set.
                 boolean resumed = ((PowerDialogFragment) lazyHolder.getValue()).isResumed();
                 if (!resumed) {

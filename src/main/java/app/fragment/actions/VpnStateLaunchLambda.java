@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Zero-argument action that starts VpnStateUpdateCoroutine in the fragment's lifecycle scope. It
+ * Zero-argument action that starts PowerVPNLifecycleNav in the fragment's lifecycle scope. It
  * returns at once without waiting for the coroutine.
  */
 public final class VpnStateLaunchLambda

@@ -114,7 +114,7 @@ class PowerVPNFragment : BindingFragment<FragmentPowerVpnBinding>() {
 
     /**
      * Registered as a property initializer so registration happens before the fragment is created,
-     * as the Activity Result API requires. The grant result is ignored. connectPending alone picks
+     * as the Activity Result API requires. The grant result is ignored. connecting alone picks
      * the branch.
      */
     @JvmField
@@ -296,7 +296,7 @@ class PowerVPNFragment : BindingFragment<FragmentPowerVpnBinding>() {
 
         @JvmStatic
         fun observeConnected(binding: FragmentPowerVpnBinding, fragment: PowerVPNFragment) {
-            // The observer is bound to the activity, so it outlives this fragment's view.
+            // The ad is shown on the activity; StartVpnAction runs when it closes, or at once without one.
             // requireActivity throws if the fragment is detached.
             AdConfigRegistry.inInterstitialAd.showAd(fragment.requireActivity(), StartVpnAction(binding, fragment)::invoke)
         }
