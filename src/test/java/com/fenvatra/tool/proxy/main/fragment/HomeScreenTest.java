@@ -67,11 +67,18 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void disconnectConfirmedInTheDialogShowsTheDisconnectedResult() throws Exception {
+    public void disconnectAsksFirstClosingKeepsTheConnectionConfirmingShowsTheDisconnectedResult() throws Exception {
         tap(views.imageState);
         showsResult(1);
         nav.popBackStack(R.id.fragment_vpn, false);
         idleUntil(() -> nav.getCurrentDestination().getId() == R.id.fragment_vpn);
+
+        tap(views.imageState);
+        idleUntil(() -> home.getPowerDialog().isResumed());
+        tap(home.getPowerDialog().binding.iconClose);
+        idleUntil(() -> !home.getPowerDialog().isAdded());
+        assertEquals(VpnConnectionState.Connected, VpnState.state);
+        assertEquals(R.id.fragment_vpn, nav.getCurrentDestination().getId());
 
         tap(views.imageState);
         idleUntil(() -> home.getPowerDialog().isResumed());
