@@ -33,7 +33,7 @@ public final class VpnStartClickListener
         // ignore repeated clicks within 300 ms
         if (currentTimeMillis - lastClicks.get(target.getId(), 0) > 300L) {
             ClickTracker.getClickTimes().put(target.getId(), currentTimeMillis);
-            // While ConnectionGuard.busy is set, the click is ignored, but its time has already
+            // While VpnFlags.clickLocked is set, the click is ignored, but its time has already
             // been recorded.
             if (!com.fenvatra.tool.proxy.main.fragment.VpnFlags.clickLocked) {
                 PowerVPNFragment powerVPNFragment = this.fragment;
