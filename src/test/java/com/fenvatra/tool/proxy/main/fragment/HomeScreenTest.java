@@ -13,6 +13,8 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import app.start.StartApp;
 import app.vpn.VpnState;
 import com.github.shadowsocks.database.Profile;
@@ -65,11 +67,18 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void disconnectConfirmedInTheDialogShowsTheDisconnectedResult() throws Exception {
+    public void disconnectAsksFirstClosingKeepsTheConnectionConfirmingShowsTheDisconnectedResult() throws Exception {
         tap(views.imageState);
         showsResult(1);
         nav.popBackStack(R.id.fragment_vpn, false);
         idleUntil(() -> nav.getCurrentDestination().getId() == R.id.fragment_vpn);
+
+        tap(views.imageState);
+        idleUntil(() -> home.getPowerDialog().isResumed());
+        tap(home.getPowerDialog().binding.iconClose);
+        idleUntil(() -> !home.getPowerDialog().isAdded());
+        assertEquals(VpnConnectionState.Connected, VpnState.state);
+        assertEquals(R.id.fragment_vpn, nav.getCurrentDestination().getId());
 
         tap(views.imageState);
         idleUntil(() -> home.getPowerDialog().isResumed());
@@ -90,6 +99,24 @@ public class HomeScreenTest {
         assertEquals(second.v, DataStore.INSTANCE.getProfileId());
         assertTrue(second.S);
         assertEquals(second.w, views.profileName.getText().toString());
+    }
+
+    @Test
+    public void anotherServerChosenWhileConnectedReloadsTheRunningService() throws Exception {
+        tap(views.imageState);
+        showsResult(1);
+        nav.popBackStack(R.id.fragment_vpn, false);
+        idleUntil(() -> nav.getCurrentDestination().getId() == R.id.fragment_vpn);
+
+        tap(views.viewBottom);
+        RecyclerView list = views.rvProfile;
+        idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
+        tap(list.findViewHolderForAdapterPosition(1).itemView);
+        showsResult(1);
+        Intent reload = shadowOf(activity.getApplication()).getBroadcastIntents().get(0);
+        assertEquals("com.github.shadowsocks.RELOAD", reload.getAction());
+        assertEquals(activity.getPackageName(), reload.getPackage());
+        assertEquals(PowerVPNFragment.getProfiles(home).get(1).v, DataStore.INSTANCE.getProfileId());
     }
 
     @Test
@@ -127,5 +154,19 @@ public class HomeScreenTest {
     public void theNetIconOpensTheNetworkTest() {
         tap(views.netIcon);
         assertEquals(R.id.fragment_net_scan, nav.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void backClosesTheMenuThenTheOpenServerListAndStaysHome() throws Exception {
+        tap(views.vpnMenu);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(!home.menuPopup.isShowing());
+
+        tap(views.viewBottom);
+        idleUntil(() -> home.getBottomSheet().getState() == BottomSheetBehavior.STATE_EXPANDED);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idleUntil(() -> home.getBottomSheet().getState() == BottomSheetBehavior.STATE_COLLAPSED);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(R.id.fragment_vpn, nav.getCurrentDestination().getId());
     }
 }
