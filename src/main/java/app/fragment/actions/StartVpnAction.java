@@ -3,6 +3,10 @@ package app.fragment.actions;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import util.ClickTracker;
 
 import com.hub.key.fast.vpn.R;
 import com.fenvatra.tool.proxy.main.activity.MainActivity;
@@ -57,6 +61,9 @@ public final class StartVpnAction extends Lambda implements Function0 {
         if (!AdConfigRegistry.isScanShowEnabled()) {
             fragmentPowerVpnBinding.powerState.setText(powerVPNFragment.getResources().getString(R.string.connecting));
             PowerVPNFragment.showConnecting(fragmentPowerVpnBinding, powerVPNFragment);
+        } else {
+            // With scan display on, the connect flow goes through the scan screen instead.
+            NavHostFragment.findNavController(powerVPNFragment).navigate(R.id.fragment_scan, BundleKt.bundleOf(new Pair<>("STATE_TYPE", 1)), ClickTracker.navOptions);
         }
         return Unit.INSTANCE;
     }

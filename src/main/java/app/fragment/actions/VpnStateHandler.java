@@ -9,6 +9,10 @@ import com.hub.key.fast.vpn.databinding.FragmentPowerVpnBinding;
 import app.vpn.VpnState;
 import stats.ConnectStats;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import util.ClickTracker;
 import androidx.fragment.app.FragmentManager;
 import connection.VpnConnectionState;
 import kotlin.Lazy;
@@ -72,6 +76,9 @@ public final class VpnStateHandler extends Lambda implements Function0 {
                     String string = powerVPNFragment.getResources().getString(R.string.connecting);
                     fragmentPowerVpnBinding.powerState.setText(string);
                     PowerVPNFragment.showConnecting(fragmentPowerVpnBinding, powerVPNFragment);
+                } else {
+                    // With scan display on, the connect flow goes through the scan screen instead.
+                    NavHostFragment.findNavController(powerVPNFragment).navigate(R.id.fragment_scan, BundleKt.bundleOf(new Pair<>("STATE_TYPE", 1)), ClickTracker.navOptions);
                 }
                 FragmentActivity activity = powerVPNFragment.getActivity();
                 // The permission launcher runs only while an activity is attached, and the cast

@@ -151,6 +151,14 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void withScanDisplayOnConnectGoesThroughTheScanScreen() throws Exception {
+        app.storage.CounterStore.put("qq", "SHOW_SCAN");
+        tap(views.imageState);
+        idleUntil(() -> nav.getCurrentDestination().getId() != R.id.fragment_vpn);
+        assertEquals(1, nav.getBackStackEntry(R.id.fragment_scan).getArguments().getInt("STATE_TYPE"));
+    }
+
+    @Test
     public void theNetIconOpensTheNetworkTest() {
         tap(views.netIcon);
         assertEquals(R.id.fragment_net_scan, nav.getCurrentDestination().getId());
