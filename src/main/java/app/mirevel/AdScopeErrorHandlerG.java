@@ -2,14 +2,14 @@ package app.mirevel;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class AdScopeErrorHandlerG extends yb.a_2 implements CoroutineExceptionHandler {
+public final class AdScopeErrorHandlerG extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     public AdScopeErrorHandlerG() {
-        super(CoroutineExceptionHandler.Key.v);
+        super(CoroutineExceptionHandler.Key);
     }
 
     // Swallows the exception.
     @Override
-    public final void handleException(yb.f_2 context, Throwable exception) {
+    public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
     }
 }

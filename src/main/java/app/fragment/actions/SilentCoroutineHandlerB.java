@@ -1,12 +1,12 @@
 package app.fragment.actions;
 
-public final class SilentCoroutineHandlerB extends yb.a_2 implements kotlinx.coroutines.z_2 {
+public final class SilentCoroutineHandlerB extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public SilentCoroutineHandlerB() {
-        super(kotlinx.coroutines.z_2.a_2.v);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
     }
 
     // Uncaught coroutine exceptions are ignored.
     @Override
-    public final void k(yb.f_2 context, Throwable th) {
+    public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable th) {
     }
 }

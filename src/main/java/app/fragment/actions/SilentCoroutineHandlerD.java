@@ -4,13 +4,13 @@ package app.fragment.actions;
  * Coroutine context exception handler; any failure in coroutines using it is discarded without
  * logging.
  */
-public final class SilentCoroutineHandlerD extends yb.a_2 implements kotlinx.coroutines.z_2 {
+public final class SilentCoroutineHandlerD extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public SilentCoroutineHandlerD() {
-        super(kotlinx.coroutines.z_2.a_2.v);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
     }
 
     // Uncaught coroutine exceptions are ignored.
     @Override
-    public final void k(yb.f_2 context, Throwable th) {
+    public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable th) {
     }
 }
