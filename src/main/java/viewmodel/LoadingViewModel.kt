@@ -56,9 +56,10 @@ class LoadingViewModel : Presenter() {
     }
 
     companion object {
-        /** Called when the first profile of the list is chosen; there is nothing further to do for it. */
+        /** Called when the first profile of the list is chosen: the service connects (or reloads) with the first saved profile. */
         @JvmStatic
         fun hide() {
+            PrivateDatabase.a().d().firstOrNull()?.let { NetStatsTracker.setProfileId(it.v) }
         }
     }
 

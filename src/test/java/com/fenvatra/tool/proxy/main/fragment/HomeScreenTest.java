@@ -102,6 +102,19 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void theFirstServerChosenAfterAnotherIsTheOneTheServiceConnectsWith() throws Exception {
+        for (int position : new int[] {1, 0}) {
+            tap(views.viewBottom);
+            idleUntil(() -> views.rvProfile.findViewHolderForAdapterPosition(position) != null);
+            tap(views.rvProfile.findViewHolderForAdapterPosition(position).itemView);
+            showsResult(1);
+            nav.popBackStack(R.id.fragment_vpn, false);
+            idleUntil(() -> nav.getCurrentDestination().getId() == R.id.fragment_vpn);
+        }
+        assertEquals(PowerVPNFragment.getProfiles(home).get(0).v, DataStore.INSTANCE.getProfileId());
+    }
+
+    @Test
     public void anotherServerChosenWhileConnectedReloadsTheRunningService() throws Exception {
         tap(views.imageState);
         showsResult(1);
