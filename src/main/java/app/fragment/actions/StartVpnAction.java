@@ -64,6 +64,8 @@ public final class StartVpnAction extends Lambda implements Function0 {
         } else {
             // With scan display on, the connect flow goes through the scan screen instead.
             NavHostFragment.findNavController(powerVPNFragment).navigate(R.id.fragment_scan, BundleKt.bundleOf(new Pair<>("STATE_TYPE", 1)), ClickTracker.navOptions);
+            // The scan screen leads on to the result itself: no toggle is left for home's Connected observer.
+            VpnFlags.toggling = false;
         }
         return Unit.INSTANCE;
     }

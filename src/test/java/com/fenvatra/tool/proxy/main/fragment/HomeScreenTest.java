@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -22,6 +23,8 @@ import com.hub.key.fast.vpn.R;
 import com.hub.key.fast.vpn.databinding.FragmentPowerVpnBinding;
 import connection.VpnConnectionState;
 import datastore.DataStore;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -164,11 +167,20 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void withScanDisplayOnConnectGoesThroughTheScanScreen() throws Exception {
+    public void withScanDisplayOnConnectGoesThroughTheScanScreenToOneResultAndHomeShowsConnected() throws Exception {
         app.storage.CounterStore.put("qq", "SHOW_SCAN");
         tap(views.imageState);
         idleUntil(() -> nav.getCurrentDestination().getId() != R.id.fragment_vpn);
         assertEquals(1, nav.getBackStackEntry(R.id.fragment_scan).getArguments().getInt("STATE_TYPE"));
+        showsResult(1);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idleUntil(() -> nav.getCurrentDestination().getId() == R.id.fragment_vpn);
+        // Home stays: no second connect ad leads to another result screen.
+        for (long end = System.currentTimeMillis() + 8_000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(R.id.fragment_vpn, nav.getCurrentDestination().getId());
+        }
+        assertEquals(activity.getString(R.string.connected), views.powerState.getText().toString());
     }
 
     @Test
