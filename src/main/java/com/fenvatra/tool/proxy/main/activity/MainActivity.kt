@@ -74,6 +74,9 @@ class MainActivity : BaseActivity<PowerAMainBinding>(), PreferenceChangeListener
                 } catch (e: RemoteException) {
                     return
                 }
+                // A referred install carries a referrer string; Google Play's organic ones name utm_medium=organic.
+                val referrer = details.installReferrer
+                CounterStore.put(!referrer.isNullOrEmpty() && !referrer.contains("organic"), "REFER_VALUE")
                 lifecycleScope.launch(Dispatchers.IO) {
                     InstallReportTask(details, System.getProperty("http.agent") ?: "").run()
                 }

@@ -1,6 +1,13 @@
 package com.fenvatra.tool.proxy.main.activity
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Bundle
 import android.os.Looper.getMainLooper
+import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowVpnService
 import datastore.DataStore
@@ -108,6 +117,33 @@ class MainActivityLoadingTest {
         launch()
         // The auto-connect path had the first saved server chosen for the service it starts.
         assertEquals(PrivateDatabase.a().d().first().v, DataStore.profileId)
+    }
+
+    @Test
+    fun theInstallReferrerMarksAReferredInstallAndNotAnOrganicOne() {
+        assertEquals(true, referValueAfterAnInstallFrom("utm_source=partner&utm_medium=cpc"))
+        assertEquals(false, referValueAfterAnInstallFrom("utm_source=google-play&utm_medium=organic"))
+    }
+
+    /** The host's part: Play Store's referrer service answers the app's start with [referrer]. */
+    private fun referValueAfterAnInstallFrom(referrer: String): Boolean {
+        val app = RuntimeEnvironment.getApplication()
+        val service = ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService")
+        shadowOf(app.packageManager).installPackage(
+            PackageInfo().apply {
+                packageName = service.packageName
+                applicationInfo = ApplicationInfo().apply { packageName = service.packageName }
+                versionCode = 80837300
+            })
+        shadowOf(app.packageManager).addServiceIfNotPresent(service)
+        shadowOf(app.packageManager).addIntentFilterForService(service, IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"))
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE").setComponent(service), service,
+            object : IGetInstallReferrerService.Stub() {
+                override fun c(request: Bundle) = bundleOf("install_referrer" to referrer)
+            })
+        launch().pause().stop().destroy()
+        return CounterStore.get(false, "REFER_VALUE")
     }
 
     private fun texts(view: View): List<CharSequence> = when (view) {
