@@ -3,10 +3,6 @@ package app.fragment.actions;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.fragment.NavHostFragment;
-import androidx.core.os.BundleKt;
-import kotlin.Pair;
-import util.ClickTracker;
 
 import com.hub.key.fast.vpn.R;
 import com.fenvatra.tool.proxy.main.activity.MainActivity;
@@ -63,9 +59,7 @@ public final class StartVpnAction extends Lambda implements Function0 {
             PowerVPNFragment.showConnecting(fragmentPowerVpnBinding, powerVPNFragment);
         } else {
             // With scan display on, the connect flow goes through the scan screen instead.
-            NavHostFragment.findNavController(powerVPNFragment).navigate(R.id.fragment_scan, BundleKt.bundleOf(new Pair<>("STATE_TYPE", 1)), ClickTracker.navOptions);
-            // The scan screen leads on to the result itself: no toggle is left for home's Connected observer.
-            VpnFlags.toggling = false;
+            powerVPNFragment.connectThroughScan();
         }
         return Unit.INSTANCE;
     }

@@ -9,10 +9,6 @@ import com.hub.key.fast.vpn.databinding.FragmentPowerVpnBinding;
 import app.vpn.VpnState;
 import stats.ConnectStats;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.fragment.NavHostFragment;
-import androidx.core.os.BundleKt;
-import kotlin.Pair;
-import util.ClickTracker;
 import androidx.fragment.app.FragmentManager;
 import connection.VpnConnectionState;
 import kotlin.Lazy;
@@ -78,9 +74,7 @@ public final class VpnStateHandler extends Lambda implements Function0 {
                     PowerVPNFragment.showConnecting(fragmentPowerVpnBinding, powerVPNFragment);
                 } else {
                     // With scan display on, the connect flow goes through the scan screen instead.
-                    NavHostFragment.findNavController(powerVPNFragment).navigate(R.id.fragment_scan, BundleKt.bundleOf(new Pair<>("STATE_TYPE", 1)), ClickTracker.navOptions);
-                    // The scan screen leads on to the result itself: no toggle is left for home's Connected observer.
-                    VpnFlags.toggling = false;
+                    powerVPNFragment.connectThroughScan();
                 }
                 FragmentActivity activity = powerVPNFragment.getActivity();
                 // The permission launcher runs only while an activity is attached, and the cast

@@ -9,6 +9,7 @@ import android.widget.PopupWindow
 import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -150,6 +151,15 @@ class PowerVPNFragment : BindingFragment<FragmentPowerVpnBinding>() {
     /** Marks the connect the user started from the power button as a toggle in progress. */
     fun startConnecting() {
         VpnFlags.toggling = true
+    }
+
+    /**
+     * Hands a started connect to the scan screen (STATE_TYPE 1), which leads on to the result itself: no toggle is
+     * left for home's Connected observer.
+     */
+    fun connectThroughScan() {
+        findNavController().navigate(R.id.fragment_scan, bundleOf("STATE_TYPE" to 1), ClickTracker.navOptions)
+        VpnFlags.toggling = false
     }
 
 
