@@ -52,28 +52,29 @@ internal class AdResultCoroutine2(
                     // Cancelling does not end this pass; the loop stops at the next delay, which
                     // throws, or at the isActive check.
                     scope.cancel()
-                }
-                // A ready ad (result 2) takes precedence over adState 1.
-                if((repository.sharedAd != null || repository.cachedAd != null) &&  !repository.isShowing) {
-                    owner.lifecycleScope.launch {
-                        owner.lifecycle.withResumed {
-                            owner.lifecycleScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-                                delay(800)
-                                onResult(scope, 2)
+                } else {
+                    // A ready ad (result 2) takes precedence over adState 1.
+                    if((repository.sharedAd != null || repository.cachedAd != null) &&  !repository.isShowing) {
+                        owner.lifecycleScope.launch {
+                            owner.lifecycle.withResumed {
+                                owner.lifecycleScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+                                    delay(800)
+                                    onResult(scope, 2)
+                                }
                             }
                         }
-                    }
-                    scope.cancel()
-                } else if(repository.adState == 1) {
-                    owner.lifecycleScope.launch {
-                        owner.lifecycle.withResumed {
-                            owner.lifecycleScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-                                delay(800)
-                                onResult(scope, 1)
+                        scope.cancel()
+                    } else if(repository.adState == 1) {
+                        owner.lifecycleScope.launch {
+                            owner.lifecycle.withResumed {
+                                owner.lifecycleScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+                                    delay(800)
+                                    onResult(scope, 1)
+                                }
                             }
                         }
+                        scope.cancel()
                     }
-                    scope.cancel()
                 }
                 delay(300)
             }

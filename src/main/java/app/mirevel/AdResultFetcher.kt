@@ -53,7 +53,7 @@ class AdResultFetcher(
 
         while (scope.isActive) {
             // Measured from startTime, so the optional 5000 ms wait counts against timeout.
-            // Cancelling does not end this pass: the when below still runs before delay throws.
+            // Cancelling does not end this pass, so it returns before the when below.
             if (System.currentTimeMillis() - startTime >= timeout) {
                 owner.lifecycleScope.launch {
                     owner.lifecycle.withResumed {
@@ -64,6 +64,7 @@ class AdResultFetcher(
                     }
                 }
                 scope.cancel()
+                return
             }
             when {
                 // Checked before adState, so a ready ad wins when both hold.

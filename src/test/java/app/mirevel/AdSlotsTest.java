@@ -17,10 +17,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.AppContextProvider;
 import app.storage.CounterStore;
+import app.vpn.VpnState;
 
 import com.fenvatra.tool.proxy.ads.ADRepository;
 import com.google.android.gms.ads.internal.client.TestLoads;
 import com.hub.key.fast.vpn.R;
+import connection.VpnConnectionState;
 
 import java.util.function.BooleanSupplier;
 
@@ -28,6 +30,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import launcher.CoroutineLauncher;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +65,11 @@ public class AdSlotsTest {
             repo.isLoaded = repo.enabledByDefault;
         }
         TestLoads.failNext = 0;
+    }
+
+    @After
+    public void tearDown() {
+        VpnState.state = VpnConnectionState.Idle;
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -168,6 +176,29 @@ public class AdSlotsTest {
         }
         assertEquals(2, result[0]);
         assertEquals(true, result[1]);
+    }
+
+    @Test
+    public void aWaitPastItsTimeoutDeliversOnlyTheTimeoutWithAnAdReady() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ADRepository slot = AdConfigRegistry.connectAdmobAd;
+        AdLoader.requestAd(1, slot);
+        await(() -> slot.cachedAd != null);
+        slot.sharedAd = slot.cachedAd;
+        // Disconnected and connected states poll with different fetchers.
+        for (VpnConnectionState state : new VpnConnectionState[] {VpnConnectionState.Stopped, VpnConnectionState.Connected}) {
+            VpnState.state = state;
+            java.util.List<Object> results = new java.util.ArrayList<>();
+            slot.loadAd(activity, false, 0L, (scope, code) -> {
+                results.add(code);
+                return kotlin.Unit.INSTANCE;
+            });
+            for (int i = 0; i < 30; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                Thread.sleep(10);
+            }
+            assertEquals(state.toString(), java.util.List.of(6), results);
+        }
     }
 
     @Test
