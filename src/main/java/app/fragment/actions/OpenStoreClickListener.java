@@ -1,5 +1,6 @@
 package app.fragment.actions;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -49,7 +50,11 @@ public final class OpenStoreClickListener implements View.OnClickListener {
             Context context = powerVPNFragment.getActivity();
             // With no activity the intent is dropped, though the popup is already closed.
             if (context != null) {
-                context.startActivity(intent);
+                // With no app-store application to take the link, the tap does nothing more.
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                }
             }
         }
     }

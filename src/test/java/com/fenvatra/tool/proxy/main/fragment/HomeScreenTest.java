@@ -152,6 +152,13 @@ public class HomeScreenTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=" + pkg, share.getStringExtra(Intent.EXTRA_TEXT));
+
+        // With no app-store application to take the link, the tap closes the menu and the app stays on home.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        tap(views.vpnMenu);
+        tap(home.menuPopup.getContentView().findViewById(R.id.tv_rating));
+        assertTrue(!home.menuPopup.isShowing());
+        assertEquals(R.id.fragment_vpn, nav.getCurrentDestination().getId());
     }
 
     @Test
