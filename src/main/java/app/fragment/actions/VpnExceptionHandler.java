@@ -1,7 +1,7 @@
 package app.fragment.actions;
 
 import contexts.ContextElement;
-import contexts.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
@@ -12,11 +12,11 @@ public final class VpnExceptionHandler
         extends ContextElement
         implements CoroutineExceptionHandler {
     public VpnExceptionHandler() {
-        super(CoroutineExceptionHandler.Key.v);
+        super(CoroutineExceptionHandler.Key);
     }
 
     // exceptions are deliberately ignored
     @Override
-    public final void handleException(ExecutionContext context, Throwable th) {
+    public final void handleException(CoroutineContext context, Throwable th) {
     }
 }

@@ -2,13 +2,11 @@ package app.fragment.actions;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.ads.k9_2;
 import com.fenvatra.tool.proxy.ads.ADRepository;
 import com.fenvatra.tool.proxy.main.fragment.PowerVPNFragment;
 
-import adconfig.AdPlacementConfig;
 import app.mirevel.AdConfigRegistry;
-import bindings.FragmentPowerVpnBinding;
+import com.hub.key.fast.vpn.databinding.FragmentPowerVpnBinding;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -22,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * VpnStartCoroutineLauncher built from the binding and the fragment.
  */
 @DebugMetadata(c = "com.fenvatra.tool.proxy.main.fragment.PowerVPNFragment$onStateChange$1$1$invoke$$inlined$lifecycleNav$1$3$2", f = "PowerVPNFragment.kt", l = {}, m = "invokeSuspend")
-public final class VpnStateAdCoroutine extends SuspendLambda implements Function2 {
+public final class VpnStateAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentActivity $activity;
     public final FragmentPowerVpnBinding $binding;
     public final PowerVPNFragment $this_lifecycleNav;
@@ -45,13 +43,13 @@ public final class VpnStateAdCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((VpnStateAdCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((VpnStateAdCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        k9_2.r(obj);
-        ADRepository<AdPlacementConfig> connectAdmobAd = AdConfigRegistry.connectAdmobAd;
+        kotlin.ResultKt.throwOnFailure(obj);
+        ADRepository<i6.a_2> connectAdmobAd = AdConfigRegistry.connectAdmobAd;
         FragmentActivity fragmentActivity = $activity;
         // Throws if the activity was null when it was captured.
         Intrinsics.checkNotNullExpressionValue(fragmentActivity, "activity");
