@@ -55,7 +55,7 @@ public abstract class BindingFragment<VB extends ViewBinding> extends androidx.f
             LiveData state = (LiveData) viewModel.stateLiveData.getValue();
             if (state != null) {
                  FunctionObserver observer = new FunctionObserver(new ErrorSnackbarHandler((BindingFragment<ViewBinding>) (BindingFragment) this));
-                state.observe(this, observer);
+                state.observe(this.getViewLifecycleOwner(), observer);
             }
         }
 
