@@ -23,9 +23,9 @@ public final class ConAnimationRestart extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope getAdResult = (CoroutineScope) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         ((Number) obj2).intValue();
-        Intrinsics.checkNotNullParameter(getAdResult, "$this$getAdResult");
+        Intrinsics.checkNotNullParameter(scope, "$this$getAdResult");
         int defaultState = PowerConFragment.DEFAULT_STATE;
         PowerConFragment powerConFragment = this.fragment;
         powerConFragment.getSpinAnimator().cancel();
