@@ -54,7 +54,7 @@ public abstract class BindingFragment<VB extends ViewBinding> extends androidx.f
         if (viewModel != null) {
             LiveData state = (LiveData) viewModel.stateLiveData.getValue();
             if (state != null) {
-                 FunctionObserver observer = new FunctionObserver(new ErrorSnackbarHandler((BindingFragment<ViewBinding>) (BindingFragment) this));
+                 FunctionObserver observer = new FunctionObserver(new ErrorSnackbarHandler(this));
                 state.observe(this.getViewLifecycleOwner(), observer);
             }
         }

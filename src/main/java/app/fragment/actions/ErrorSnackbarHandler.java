@@ -16,7 +16,6 @@ import com.fenvatra.tool.proxy.model.ErrorModel;
 import com.fenvatra.tool.proxy.model.StateModel;
 
 import kotlin.Unit;
-import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -25,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
  * is ignored.
  */
 public final class ErrorSnackbarHandler extends Lambda implements Function1 {
-    public final BindingFragment<ViewBinding> fragment;
+    public final BindingFragment<?> fragment;
 
     @Override
     public final Object invoke(Object value) {
@@ -88,7 +87,7 @@ public final class ErrorSnackbarHandler extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public ErrorSnackbarHandler(BindingFragment<ViewBinding> fragment) {
+    public ErrorSnackbarHandler(BindingFragment<?> fragment) {
         super(1);
         this.fragment = fragment;
     }
