@@ -52,7 +52,7 @@ public abstract class BindingFragment<VB extends ViewBinding> extends androidx.f
         Checks.checkParameter(view, "view");
         Presenter viewModel = this.getViewModel();
         if (viewModel != null) {
-            LiveData state = (LiveData) viewModel.stateLiveData.getValue();
+            LiveData state = viewModel.stateLiveData.getValue();
             if (state != null) {
                  FunctionObserver observer = new FunctionObserver(new ErrorSnackbarHandler(this));
                 state.observe(this.getViewLifecycleOwner(), observer);
