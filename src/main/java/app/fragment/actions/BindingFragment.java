@@ -65,7 +65,6 @@ public abstract class BindingFragment<VB extends ViewBinding> extends androidx.f
                  View statusView = this.getViewBinding().getRoot().findViewById(statusViewId.intValue());
                 Checks.checkExpression(statusView, "statusView");
 
-                 Lazy lazy = ClickTracker.sharedLazy;
 
                  // Give the placeholder view the height of the system status bar
                  ViewGroup.LayoutParams params = statusView.getLayoutParams();
