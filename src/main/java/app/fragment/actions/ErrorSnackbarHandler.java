@@ -79,7 +79,7 @@ public final class ErrorSnackbarHandler extends Lambda implements Function1 {
             SnackbarContentLayout content = (SnackbarContentLayout) inflater.inflate(layoutId, parentGroup, false);
             Snackbar snackbar = Snackbar.make(parentGroup, message, Snackbar.LENGTH_SHORT);
             ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getMessageView().setText(message);
-            snackbar.setDuration(-1);
+            snackbar.setDuration(Snackbar.LENGTH_SHORT);
 
             snackbar.show();
         }
