@@ -15,7 +15,7 @@ import util.ClickTracker
 /**
  * The spinner has ended: once [owner] is resumed the loading screen is left. Opened with arguments (the return
  * from the background) it pops back to the screen the user left; otherwise, or when there is nothing to pop, it
- * goes on to fragment_vpn (the body of LoadingNavigationJob).
+ * goes on to fragment_vpn.
  */
 class LoadingFinishCoroutine(
     private val owner: LifecycleOwner,
