@@ -23,9 +23,9 @@ public final class NetDoAnimationRestart extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope getAdResult = (CoroutineScope) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         ((Number) obj2).intValue();
-        Intrinsics.checkNotNullParameter(getAdResult, "$this$getAdResult");
+        Intrinsics.checkNotNullParameter(scope, "$this$getAdResult");
         int defaultState = PowerNetDoFragment.DEFAULT_STATE;
         PowerNetDoFragment powerNetDoFragment = this.fragment;
         // The spinner is cancelled before the navigation coroutine is launched, so it is stopped

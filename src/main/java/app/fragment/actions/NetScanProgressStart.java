@@ -24,9 +24,9 @@ public final class NetScanProgressStart extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope getAdResult = (CoroutineScope) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         ((Number) obj2).intValue();
-        Intrinsics.checkNotNullParameter(getAdResult, "$this$getAdResult");
+        Intrinsics.checkNotNullParameter(scope, "$this$getAdResult");
         int defaultProgress = PowerNetScanFragment.DEFAULT_PROGRESS;
         PowerNetScanFragment powerNetScanFragment = this.fragment;
         powerNetScanFragment.getClass();

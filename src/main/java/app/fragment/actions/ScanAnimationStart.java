@@ -28,9 +28,9 @@ public final class ScanAnimationStart extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope getAdResult = (CoroutineScope) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         ((Number) obj2).intValue();
-        Intrinsics.checkNotNullParameter(getAdResult, "$this$getAdResult");
+        Intrinsics.checkNotNullParameter(scope, "$this$getAdResult");
         int defaultProgress = PowerScanFragment.DEFAULT_PROGRESS;
         PowerScanFragment powerScanFragment = this.fragment;
         powerScanFragment.getClass();

@@ -19,9 +19,9 @@ public final class VpnAdjustAction extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope getAdResult = (CoroutineScope) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         ((Number) obj2).intValue();
-        Intrinsics.checkNotNullParameter(getAdResult, "$this$getAdResult");
+        Intrinsics.checkNotNullParameter(scope, "$this$getAdResult");
         PowerVPNFragment powerVPNFragment = this.fragment;
         // The static call runs only while an activity is attached. The int argument is unboxed and
         // otherwise ignored.
