@@ -26,7 +26,6 @@ public final class VpnAdjustAction extends Lambda implements Function2 {
         // The static call runs only while an activity is attached. The int argument is unboxed and
         // otherwise ignored.
         if (powerVPNFragment.getActivity() != null) {
-            NetStatsTracker instance = NetStatsTracker.INSTANCE;
             NetStatsTracker.stop();
         }
         return Unit.INSTANCE;

@@ -69,8 +69,7 @@ public final class VpnStateHandler extends Lambda implements Function0 {
                 fragmentPowerVpnBinding.imageState.setSelected(true);
                 // When scan display is enabled, the connecting text and view are not updated here.
                 if (!AdConfigRegistry.isScanShowEnabled()) {
-                    String string = powerVPNFragment.getResources().getString(R.string.connecting);
-                    fragmentPowerVpnBinding.powerState.setText(string);
+                    fragmentPowerVpnBinding.powerState.setText(powerVPNFragment.getResources().getString(R.string.connecting));
                     PowerVPNFragment.showConnecting(fragmentPowerVpnBinding, powerVPNFragment);
                 } else {
                     // With scan display on, the connect flow goes through the scan screen instead.
