@@ -6,6 +6,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fenvatra.tool.proxy.main.fragment.PowerVPNFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.mirevel.AdConfigRegistry;
 import kotlin.Unit;
@@ -44,9 +45,9 @@ public final class PowerVpnBackHandler extends Lambda implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("menuPop");
                 throw null;
             }
-        } else if (powerVPNFragment.getBottomSheet().getState() == 3) {
+        } else if (powerVPNFragment.getBottomSheet().getState() == BottomSheetBehavior.STATE_EXPANDED) {
             // An expanded sheet (3) is collapsed (4) instead of leaving.
-            powerVPNFragment.getBottomSheet().setState(4);
+            powerVPNFragment.getBottomSheet().setState(BottomSheetBehavior.STATE_COLLAPSED);
             FragmentActivity activity = powerVPNFragment.getActivity();
             if (activity != null) {
                 // Shown only after the sheet is collapsed, with null as the second argument.

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.hub.key.fast.vpn.R;
 import com.fenvatra.tool.proxy.main.activity.MainActivity;
 import com.fenvatra.tool.proxy.main.fragment.PowerVPNFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.fenvatra.tool.proxy.main.fragment.VpnFlags;
 
 import app.mirevel.AdConfigRegistry;
@@ -39,7 +40,7 @@ public final class StartVpnAction extends Lambda implements Function0 {
         powerVPNFragment.getClass();
         FragmentPowerVpnBinding fragmentPowerVpnBinding = binding;
         // Collapse the bottom sheet (4).
-        powerVPNFragment.getBottomSheet().setState(4);
+        powerVPNFragment.getBottomSheet().setState(BottomSheetBehavior.STATE_COLLAPSED);
         if (VpnState.state == VpnConnectionState.Connected) {
             NetStatsTracker netStatsTracker = NetStatsTracker.INSTANCE;
             // setPackage limits the broadcast to receivers in this app's own package.

@@ -6,6 +6,7 @@ import android.view.View;
 import app.mirevel.AdConfigRegistry;
 import util.ClickTracker;
 import com.fenvatra.tool.proxy.main.fragment.PowerVPNFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * Collapse-only listener: unlike the toggle, it acts only when L equals 3, calling C(4) and
@@ -33,8 +34,8 @@ public final class VpnSheetCollapseListener
             ClickTracker.getClickTimes().put(target.getId(), currentTimeMillis);
             int index = PowerVPNFragment.INDEX_ZERO;
             PowerVPNFragment powerVPNFragment = this.fragment;
-            if (powerVPNFragment.getBottomSheet().getState() == 3) {
-                powerVPNFragment.getBottomSheet().setState(4);
+            if (powerVPNFragment.getBottomSheet().getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                powerVPNFragment.getBottomSheet().setState(BottomSheetBehavior.STATE_COLLAPSED);
                 androidx.fragment.app.FragmentActivity activity = powerVPNFragment.getActivity();
                 if (activity != null) {
                     AdConfigRegistry.finishInterstitialAd.showAd(activity, null);

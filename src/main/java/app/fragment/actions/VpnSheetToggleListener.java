@@ -7,6 +7,7 @@ import app.mirevel.AdConfigRegistry;
 import util.ClickTracker;
 import com.fenvatra.tool.proxy.ads.ADRepository;
 import com.fenvatra.tool.proxy.main.fragment.PowerVPNFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public final class VpnSheetToggleListener
         implements View.OnClickListener {
@@ -36,8 +37,8 @@ public final class VpnSheetToggleListener
             PowerVPNFragment powerVPNFragment = this.fragment;
             // Each click flips the sheet: at 3 it calls C(4) and shows the finish ad, otherwise
             // C(3) and the "in" ad.
-            if (powerVPNFragment.getBottomSheet().getState() == 3) {
-                powerVPNFragment.getBottomSheet().setState(4);
+            if (powerVPNFragment.getBottomSheet().getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                powerVPNFragment.getBottomSheet().setState(BottomSheetBehavior.STATE_COLLAPSED);
                 activity = powerVPNFragment.getActivity();
                 if (activity == null) {
                     // If the fragment is detached, the sheet still changes but no ad is shown.
@@ -45,7 +46,7 @@ public final class VpnSheetToggleListener
                 }
                 adRepository = AdConfigRegistry.finishInterstitialAd;
             } else {
-                powerVPNFragment.getBottomSheet().setState(3);
+                powerVPNFragment.getBottomSheet().setState(BottomSheetBehavior.STATE_EXPANDED);
                 activity = powerVPNFragment.getActivity();
                 if (activity == null) {
                     return;
