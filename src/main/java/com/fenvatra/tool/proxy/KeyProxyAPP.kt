@@ -85,8 +85,7 @@ class KeyProxyAPP : Application(), WorkConfiguration.Provider by NetStatsTracker
         System.setProperty("kotlinx.coroutines.debug", "on")
 
         // register the log tree
-        val tree: Timber.Tree = LogTree()
-        Timber.plant(tree)
+        Timber.plant(LogTree())
 
         // DirectBoot.update runs only when direct boot support is on and the user is unlocked.
         if ((Build.VERSION.SDK_INT >= 24) && DataStore.directBootAware && NetStatsTracker.userManager.isUserUnlocked) {

@@ -117,8 +117,8 @@ public final class PowerNetFragment extends BindingFragment {
         // The per-uid counter is only probed for support. The baseline itself is the device-wide
         // total, or 0 when unsupported. Rx and tx use mirrored conditions that give the same
         // result.
-        long uidRxBytes = TrafficStats.getUidRxBytes(requireActivity().getApplicationInfo().uid);
-        startRxBytes.element = uidRxBytes == TrafficStats.UNSUPPORTED ? 0L : TrafficStats.getTotalRxBytes();
+        startRxBytes.element = TrafficStats.getUidRxBytes(requireActivity().getApplicationInfo().uid) == TrafficStats.UNSUPPORTED
+                ? 0L : TrafficStats.getTotalRxBytes();
         Ref.LongRef startTxBytes = new Ref.LongRef();
         startTxBytes.element = TrafficStats.getUidTxBytes(requireActivity().getApplicationInfo().uid) != TrafficStats.UNSUPPORTED
                 ? TrafficStats.getTotalTxBytes() : 0L;
