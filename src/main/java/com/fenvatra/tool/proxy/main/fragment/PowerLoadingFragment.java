@@ -68,7 +68,7 @@ public final class PowerLoadingFragment extends BindingFragment {
         int missingId = R.id.app_name;
         if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.app_name) != null) {
             missingId = R.id.iv_loading;
-            AppCompatImageView ivLoading = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_loading);
+            AppCompatImageView ivLoading = ViewBindings.findChildViewById(view, R.id.iv_loading);
             if (ivLoading != null) {
                 return new FragmentPowerLoadingBinding((ConstraintLayout) view, ivLoading);
             }

@@ -52,19 +52,19 @@ public final class PowerNetFragment extends BindingFragment {
         // missingId follows each lookup, so the exception names the first required view absent.
         // For example, if fl_ad and tv_down exist but tv_up does not, it reports tv_up.
         int missingId = R.id.fl_ad;
-        FrameLayout flAd = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_ad);
+        FrameLayout flAd = ViewBindings.findChildViewById(view, R.id.fl_ad);
         if (flAd != null) {
             missingId = R.id.tv_down;
-            AppCompatTextView tvDown = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_down);
+            AppCompatTextView tvDown = ViewBindings.findChildViewById(view, R.id.tv_down);
             if (tvDown != null) {
                 missingId = R.id.tv_up;
-                AppCompatTextView tvUp = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_up);
+                AppCompatTextView tvUp = ViewBindings.findChildViewById(view, R.id.tv_up);
                 if (tvUp != null) {
                     missingId = R.id.vpn_bar;
                     View vpnBar = ViewBindings.findChildViewById(view, R.id.vpn_bar);
                     if (vpnBar != null) {
                         missingId = R.id.vpn_menu;
-                        AppCompatImageView vpnMenu = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.vpn_menu);
+                        AppCompatImageView vpnMenu = ViewBindings.findChildViewById(view, R.id.vpn_menu);
                         if (vpnMenu != null) {
                             missingId = R.id.vpn_status;
                             View vpnStatus = ViewBindings.findChildViewById(view, R.id.vpn_status);

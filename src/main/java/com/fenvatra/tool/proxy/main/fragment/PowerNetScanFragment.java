@@ -101,13 +101,13 @@ public final class PowerNetScanFragment extends BindingFragment {
         // i10 always holds the id being looked up, so the exception below names the first missing
         // view.
         int i10 = R.id.fl_ad;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_ad);
+        FrameLayout frameLayout = ViewBindings.findChildViewById(view, R.id.fl_ad);
         if (frameLayout != null) {
             i10 = R.id.ic_scan;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ic_scan);
+            AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, R.id.ic_scan);
             if (appCompatImageView != null) {
                 i10 = R.id.tv_scan;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_scan);
+                AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(view, R.id.tv_scan);
                 if (appCompatTextView != null) {
                     i10 = R.id.vpn_bar;
                     View childViewById = ViewBindings.findChildViewById(view, R.id.vpn_bar);

@@ -102,19 +102,19 @@ public final class PowerStateFragment extends BindingFragment {
         // bt_net is only required to exist. It is not kept in the binding.
         if (((MaterialCardView) ViewBindings.findChildViewById(view, R.id.bt_net)) != null) {
             i10 = R.id.fl_ad;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_ad);
+            FrameLayout frameLayout = ViewBindings.findChildViewById(view, R.id.fl_ad);
             if (frameLayout != null) {
                 i10 = R.id.ic_state;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ic_state);
+                AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, R.id.ic_state);
                 if (appCompatImageView != null) {
                     i10 = R.id.tv_state;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_state);
+                    AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(view, R.id.tv_state);
                     if (appCompatTextView != null) {
                         i10 = R.id.vpn_bar;
                         View childViewById = ViewBindings.findChildViewById(view, R.id.vpn_bar);
                         if (childViewById != null) {
                             i10 = R.id.vpn_menu;
-                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.vpn_menu);
+                            AppCompatImageView appCompatImageView2 = ViewBindings.findChildViewById(view, R.id.vpn_menu);
                             if (appCompatImageView2 != null) {
                                 i10 = R.id.vpn_status;
                                 View childViewById2 = ViewBindings.findChildViewById(view, R.id.vpn_status);
