@@ -7,16 +7,16 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.internal.client.AdLoaderBuilderDelegate;
 import com.google.android.gms.ads.internal.client.TestLoads;
-import com.google.android.gms.ads.internal.client.zzbq;
 import com.google.android.gms.internal.ads.xv;
 
 public final class d_2 {
     private final Context context;
     private final String adUnitId;
-    private final zzbq delegate;
+    private final AdLoaderBuilderDelegate delegate;
 
-    d_2(Context context, String adUnitId, zzbq delegate) {
+    d_2(Context context, String adUnitId, AdLoaderBuilderDelegate delegate) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.delegate = delegate;
@@ -39,7 +39,7 @@ public final class d_2 {
     public static final class a_2 {
         private final Context context;
         private final String adUnitId;
-        public final zzbq b = new zzbq();
+        public final AdLoaderBuilderDelegate b = new AdLoaderBuilderDelegate();
 
         public a_2(Context context, String adUnitId) {
             this.context = context;

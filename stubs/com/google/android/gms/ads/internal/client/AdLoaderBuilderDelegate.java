@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' ad-loader builder delegate (com.google.android.gms.ads.internal.client.zzbq,
+// Stand-in for Google Mobile Ads' ad-loader builder delegate (in the SDK com.google.android.gms.ads.internal.client.zzbq,
 // the AdLoader.Builder field b): H0 = forNativeAd, W2 = withAdListener, a5 = withNativeAdOptions.
 package com.google.android.gms.ads.internal.client;
 
@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.ads.yv;
 import com.google.android.gms.internal.ads.zl;
 
-public final class zzbq {
+public final class AdLoaderBuilderDelegate {
     public yv nativeListener;
     public f6.t3_2 adListener;
 
