@@ -33,7 +33,7 @@ class RemoteConfigProvider private constructor(val context: Context) {
     fun fetchAndActivate(): Task<Boolean> = TaskUtils.call({
         val fetched = defaultsCache.get()
         val changed = fetched != null && fetched !== activatedCache.get()
-        if (changed) activatedCache.put(fetched!!)
+        if (changed) activatedCache.put(fetched)
         changed
     }, executor)
 

@@ -68,15 +68,15 @@ public class NativeAdView extends FrameLayout {
     /** Registers the ad (an impression); a click on any asset view counts as a click on the ad. */
     public void setNativeAd(NativeAd ad) {
         nativeAd = ad;
-        if (!(ad instanceof xv)) {
+        if (!(ad instanceof xv placeholder)) {
             return;
         }
         View[] assets = {iconView, headlineView, bodyView, callToActionView, mediaView};
         for (View asset : assets) {
             if (asset != null) {
-                asset.setOnClickListener(v -> ((xv) ad).click());
+                asset.setOnClickListener(v -> placeholder.click());
             }
         }
-        ((xv) ad).impression();
+        placeholder.impression();
     }
 }
