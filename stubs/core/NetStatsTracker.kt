@@ -18,7 +18,7 @@ object NetStatsTracker : Configuration.Provider {
     lateinit var launchIntentFactory: (Context) -> PendingIntent
 
     val deviceStorage: Context
-        get() = if (Build.VERSION.SDK_INT >= 24) app.createDeviceProtectedStorageContext() else app
+        get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) app.createDeviceProtectedStorageContext() else app
     val userManager: UserManager get() = app.getSystemService(UserManager::class.java)
     val packageInfo: PackageInfo get() = app.packageManager.getPackageInfo(app.packageName, 0)
 

@@ -40,7 +40,7 @@ class PublicStore : PreferenceDataStore() {
         kvPairDao.b(a_2().apply {
             a = key
             b = a_2.TYPE_LONG
-            c = ByteBuffer.allocate(8).putLong(value).array()
+            c = ByteBuffer.allocate(Long.SIZE_BYTES).putLong(value).array()
         })
         notifyChanged(key)
     }

@@ -46,7 +46,7 @@ class VpnService : android.net.VpnService() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         if (!receiverRegistered) {
             val filter = IntentFilter(ACTION_RELOAD).apply { addAction(ACTION_CLOSE) }
-            if (Build.VERSION.SDK_INT >= 33) registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED)
             else registerReceiver(receiver, filter)
             receiverRegistered = true
         }
