@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-class SharedStateSilentHandlerTest {
+class SilentCoroutineHandlerTest {
     @Test
     fun failingCoroutineDoesNotCrashItsScope() {
         val uncaught = mutableListOf<Throwable>()

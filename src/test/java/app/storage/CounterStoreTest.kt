@@ -13,7 +13,7 @@ import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class SharedStateCounterStoreTest {
+class CounterStoreTest {
     @Test
     fun valuesOfEachTypeAreReadBackAfterARestart() {
         AppContextProvider.context = RuntimeEnvironment.getApplication()

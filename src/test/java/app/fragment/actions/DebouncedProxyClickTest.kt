@@ -15,7 +15,7 @@ import util.ClickTracker
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class SharedStateDebounceTest {
+class DebouncedProxyClickTest {
     @Test
     fun secondTapWithin300msIsIgnoredAndALaterOneAccepted() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
