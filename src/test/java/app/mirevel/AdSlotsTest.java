@@ -56,8 +56,7 @@ public class AdSlotsTest {
         AppContextProvider.context = RuntimeEnvironment.getApplication();
         // Read once, when AdConfigRegistry builds its slots.
         CounterStore.put(CONFIGS, "adConfigs");
-        for (Object o : AdConfigRegistry.getAdRepositories()) {
-            ADRepository repo = (ADRepository) o;
+        for (ADRepository<?> repo : AdConfigRegistry.getAdRepositories()) {
             repo.sharedAd = null;
             repo.cachedAd = null;
             repo.isShowing = false;
