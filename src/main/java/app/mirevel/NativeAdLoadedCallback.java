@@ -21,11 +21,11 @@ public final class NativeAdLoadedCallback implements y5.m_2 {
     }
 
     @Override
-    public final void a(AdValue ad) {
+    public final void a(AdValue adValue) {
         String value = this.adNetwork;
         Intrinsics.checkNotNullParameter(value, "$adNetwork");
         ADRepository repo = this.repository;
         Intrinsics.checkNotNullParameter(repo, "this$0");
-        CommonHelper.INSTANCE.onPaidEvent(ad, value, repo.adId, repo.adTag, "native", repo.loadIp);
+        CommonHelper.INSTANCE.onPaidEvent(adValue, value, repo.adId, repo.adTag, "native", repo.loadIp);
     }
 }

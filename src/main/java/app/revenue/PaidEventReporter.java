@@ -20,8 +20,8 @@ public final class PaidEventReporter implements y5.m_2 {
     }
 
     @Override
-    public final void a(AdValue ad) {
+    public final void a(AdValue adValue) {
         ADRepository repo = this.repository;
-        CommonHelper.INSTANCE.onPaidEvent(ad, this.adNetwork, repo.adId, repo.adTag, "interstitial", repo.loadIp);
+        CommonHelper.INSTANCE.onPaidEvent(adValue, this.adNetwork, repo.adId, repo.adTag, "interstitial", repo.loadIp);
     }
 }
