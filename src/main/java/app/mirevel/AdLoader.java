@@ -58,7 +58,6 @@ public final class AdLoader {
             if (equalsOff) {
                 isTargetValue = false;
             } else {
-                Lazy lazyHolder = CounterStore.lazyHolder;
                 enabledByDefault = ((Boolean) CounterStore.get(Boolean.FALSE, "REFER_VALUE")).booleanValue();
                 isTargetValue = enabledByDefault;
             }
