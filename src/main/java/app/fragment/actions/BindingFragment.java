@@ -8,10 +8,8 @@ import android.view.ViewGroup;
 import androidx.lifecycle.LiveData;
 
 import app.AppContextProvider;
-import kotlin.Lazy;
 import androidx.viewbinding.ViewBinding;
 import runtime.Checks;
-import util.ClickTracker;
 import viewmodel.Presenter;
 
 /**
@@ -64,7 +62,6 @@ public abstract class BindingFragment<VB extends ViewBinding> extends androidx.f
             if (statusViewId != null) {
                  View statusView = this.getViewBinding().getRoot().findViewById(statusViewId.intValue());
                 Checks.checkExpression(statusView, "statusView");
-
 
                  // Give the placeholder view the height of the system status bar
                  ViewGroup.LayoutParams params = statusView.getLayoutParams();
