@@ -41,7 +41,7 @@ public final class VpnStateHandler extends Lambda implements Function0 {
             VpnConnectionState connected = VpnConnectionState.Connected;
             FragmentPowerVpnBinding fragmentPowerVpnBinding = this.binding;
             if (vpnConnectionState == connected) {
-                Lazy lazyHolder = powerVPNFragment.factoryLazy;
+                Lazy lazyHolder = powerVPNFragment.powerDialogLazy;
                 // The dialog is added only while it is not resumed. Otherwise nothing runs and
                 // clickLocked is left set.
                 boolean resumed = ((PowerDialogFragment) lazyHolder.getValue()).isResumed();

@@ -145,8 +145,8 @@ class PowerVPNFragment : BindingFragment<FragmentPowerVpnBinding>() {
     }
 
     @JvmField
-    val factoryLazy = lazy { PowerDialogFragment() }
-    val powerDialog by factoryLazy
+    val powerDialogLazy = lazy { PowerDialogFragment() }
+    val powerDialog by powerDialogLazy
 
     /** Marks the connect the user started from the power button as a toggle in progress. */
     fun startConnecting() {
