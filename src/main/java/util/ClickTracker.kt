@@ -9,11 +9,11 @@ import androidx.navigation.NavOptions
  */
 object ClickTracker {
     @JvmField
-    val sharedLazy: Lazy<SparseLongArray> = lazy { SparseLongArray() }
+    val clickTimesLazy: Lazy<SparseLongArray> = lazy { SparseLongArray() }
 
     @JvmField
     val navOptions: NavOptions = NavOptions.Builder().build()
 
     @JvmStatic
-    fun getClickTimes(): SparseLongArray = sharedLazy.value
+    fun getClickTimes(): SparseLongArray = clickTimesLazy.value
 }
