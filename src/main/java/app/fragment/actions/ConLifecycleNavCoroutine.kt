@@ -21,7 +21,7 @@ class ConLifecycleNavCoroutine(
     private val lifecycleOwner: LifecycleOwner,
     private val fragment: PowerConFragment
 ) : suspend (CoroutineScope) -> Unit {
-    /** Java launches this as a coroutine body: `new X(owner, null, fragment)`. */
+    /** Java launches this as a coroutine body: `new ConLifecycleNavCoroutine(owner, null, fragment)`. */
     constructor(owner: LifecycleOwner, completion: Continuation<*>?, fragment: PowerConFragment) : this(owner, fragment)
 
     override suspend fun invoke(scope: CoroutineScope) = invoke()

@@ -16,7 +16,7 @@ class ConNavCoroutine(
     val owner: LifecycleOwner,
     val fragment: PowerConFragment,
 ) : suspend (CoroutineScope) -> Unit {
-    /** Java launches this as a coroutine body: `new X(owner, null, fragment)`. */
+    /** Java launches this as a coroutine body: `new ConNavCoroutine(owner, null, fragment)`. */
     constructor(owner: LifecycleOwner, completion: Continuation<*>?, fragment: PowerConFragment) : this(owner, fragment)
 
     override suspend fun invoke(scope: CoroutineScope) = invoke()

@@ -21,7 +21,7 @@ internal class NetDoLifecycleNav(
     private val lifecycleOwner: LifecycleOwner,
     private val fragment: PowerNetDoFragment
 ) : suspend (CoroutineScope) -> Unit {
-    /** Java launches this as a coroutine body: `new X(owner, null, fragment)`. */
+    /** Java launches this as a coroutine body: `new NetDoLifecycleNav(owner, null, fragment)`. */
     constructor(owner: LifecycleOwner, completion: Continuation<*>?, fragment: PowerNetDoFragment) : this(owner, fragment)
 
     override suspend fun invoke(scope: CoroutineScope) = invoke()

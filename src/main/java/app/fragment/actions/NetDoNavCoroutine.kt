@@ -14,7 +14,7 @@ class NetDoNavCoroutine(
     val owner: LifecycleOwner,
     val fragment: PowerNetDoFragment,
 ) : suspend (CoroutineScope) -> Unit {
-    /** Java launches this as a coroutine body: `new X(owner, null, fragment)`. */
+    /** Java launches this as a coroutine body: `new NetDoNavCoroutine(owner, null, fragment)`. */
     constructor(owner: LifecycleOwner, completion: Continuation<*>?, fragment: PowerNetDoFragment) : this(owner, fragment)
 
     override suspend fun invoke(scope: CoroutineScope) = invoke()

@@ -20,7 +20,7 @@ class ScanLifecycleNavCoroutine(
     private val lifecycleOwner: LifecycleOwner,
     private val fragment: PowerScanFragment
 ) : suspend (CoroutineScope) -> Unit {
-    /** Java launches this as a coroutine body: `new X(owner, null, fragment)`. */
+    /** Java launches this as a coroutine body: `new ScanLifecycleNavCoroutine(owner, null, fragment)`. */
     constructor(owner: LifecycleOwner, completion: Continuation<*>?, fragment: PowerScanFragment) : this(owner, fragment)
 
     override suspend fun invoke(scope: CoroutineScope) = invoke()

@@ -26,7 +26,7 @@ internal class VpnAdStateNav(
     private val fragment: PowerVPNFragment,
     private val navigator: FragmentPowerVpnBinding
 ) : suspend (CoroutineScope) -> Unit {
-    /** Java launches this as a coroutine body: `new X(owner, null, activity, fragment, binding)`. */
+    /** Java launches this as a coroutine body: `new VpnAdStateNav(owner, null, activity, fragment, binding)`. */
     constructor(owner: LifecycleOwner, completion: Continuation<*>?, activity: FragmentActivity, fragment: PowerVPNFragment, binding: FragmentPowerVpnBinding) :
         this(owner, activity, fragment, binding)
 
