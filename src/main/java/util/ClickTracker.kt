@@ -8,8 +8,7 @@ import androidx.navigation.NavOptions
  * and the one NavOptions every navigate() passes.
  */
 object ClickTracker {
-    @JvmField
-    val clickTimesLazy: Lazy<SparseLongArray> = lazy { SparseLongArray() }
+    private val clickTimesLazy: Lazy<SparseLongArray> = lazy { SparseLongArray() }
 
     @JvmField
     val navOptions: NavOptions = NavOptions.Builder().build()
